@@ -1,0 +1,70 @@
+package app.foreground;
+
+import android.app.Notification;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import androidx.work.impl.foreground.SystemForegroundService;
+
+import o.e_2;
+
+/**
+ * One Runnable type serves two jobs, picked by mode: 0 starts a SystemForegroundService in the
+ * foreground, 1 forwards the id, type and Bundle to the field m of an e_2.
+ */
+public final class StartForegroundTask implements Runnable {
+    public final int mode;
+    public final Object target;
+    public final int notificationId;
+    /**
+     * Held as Parcelable so the same field can carry a Notification in mode 0 and a Bundle in mode
+     * 1; run() casts it back by mode.
+     */
+    public final Parcelable notification;
+    public final int foregroundType;
+
+    public StartForegroundTask(SystemForegroundService service,
+            int notificationId,
+            Notification notification,
+            int foregroundType) {
+        this.mode = 0;
+        this.target = service;
+        this.notificationId = notificationId;
+        this.notification = notification;
+        this.foregroundType = foregroundType;
+    }
+
+    public StartForegroundTask(e_2 source,
+                               int notificationId,
+                               int foregroundType,
+                               Bundle notification) {
+        this.mode = 1;
+        this.target = source;
+        this.notificationId = notificationId;
+        this.foregroundType = foregroundType;
+        this.notification = notification;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                int i2 = notificationId;
+                SystemForegroundService systemForegroundService = (SystemForegroundService) target;
+                Notification notification = (Notification) this.notification;
+                // The overload taking a foreground service type exists only from API 29; older
+                // releases get the two-argument call and the type is dropped.
+                if (Build.VERSION.SDK_INT >= 29) {
+                    systemForegroundService.startForeground(i2, notification, this.foregroundType);
+                    return;
+                } else {
+                    systemForegroundService.startForeground(i2, notification);
+                    return;
+                }
+            // Any mode other than 0 is treated as the e_2 case.
+            default:
+                ((e_2) target).m.c(this.notificationId, this.foregroundType, (Bundle) this.notification);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.ringtone;
+
+import android.view.View;
+
+import com.meltelin.audioapps.MainActivity;
+
+import java.io.File;
+
+/**
+ * Kind 0 requests storage permissions for the ringtone screen and any other value for the
+ * wallpaper screen. The string must match what StoragePermissionListener compares against.
+ */
+public final class CategoryClickListener implements View.OnClickListener {
+    public final int kind;
+    public final MainActivity mainActivity;
+
+    public CategoryClickListener(MainActivity mainActivity, int i) {
+        this.kind = i;
+        this.mainActivity = mainActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        MainActivity mainActivity = this.mainActivity;
+        switch (this.kind) {
+            case 0:
+                File file = MainActivity.wallpaperDirectory;
+                mainActivity.requestStoragePermissions("ringtone");
+                return;
+            default:
+                File file2 = MainActivity.wallpaperDirectory;
+                mainActivity.requestStoragePermissions("wallpaper");
+                return;
+        }
+    }
+}

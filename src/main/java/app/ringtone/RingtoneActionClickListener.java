@@ -1,0 +1,147 @@
+package app.ringtone;
+
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Environment;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.meltelin.audioapps.ActivityShivRingtonePlay;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Timer;
+
+/**
+ * Mode picks the action: 0 toggles playback, 1 ringtone, 2 notification, 3 alarm, anything else
+ * shares the sound file.
+ */
+public final class RingtoneActionClickListener implements View.OnClickListener {
+    public final int mode;
+    public final ActivityShivRingtonePlay activity;
+
+    public RingtoneActionClickListener(ActivityShivRingtonePlay activityShivRingtonePlay, int i) {
+        this.mode = i;
+        this.activity = activityShivRingtonePlay;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode)
+        {
+            case 0:
+            {
+            ActivityShivRingtonePlay activityShivRingtonePlay = this.activity;
+            // Taps before the player is prepared are ignored so pause and start are never called
+            // on an unready player.
+            if (activityShivRingtonePlay.prepared) {
+                if (activityShivRingtonePlay.mediaPlayer.isPlaying()) {
+                    activityShivRingtonePlay.mediaPlayer.pause();
+                    activityShivRingtonePlay.playButton.setImageResource(2131230914);
+                    // A cancelled Timer cannot schedule again, so a fresh one is made for the next
+                    // resume.
+                    activityShivRingtonePlay.timer.cancel();
+                    activityShivRingtonePlay.timer = new Timer();
+                } else {
+                    activityShivRingtonePlay.mediaPlayer.start();
+                    activityShivRingtonePlay.playButton.setImageResource(2131230913);
+                    // Ticks start at once and repeat every 1000 ms to move the seek bar.
+                    activityShivRingtonePlay.timer.schedule(new PlaybackProgressTask(activityShivRingtonePlay), 0, 1000);
+                }
+            }
+            return;
+            }
+            case 1:
+            {
+            ActivityShivRingtonePlay activityShivRingtonePlay = this.activity;
+            int i = ActivityShivRingtonePlay.ACTIVITY_CODE;
+            // The raw resource is looked up by the lowercased ringtone name; a missing resource
+            // yields 0.
+            int identifier = activityShivRingtonePlay.getResources()
+                    .getIdentifier(activityShivRingtonePlay.ringtoneName.toLowerCase(), "raw", activityShivRingtonePlay.getPackageName());
+            // Nothing is written unless the write-settings check passes, so the toast only follows
+            // a save attempt.
+            if (activityShivRingtonePlay.requestWriteSettings()) {
+                // The type 1 passed here matches RingtoneManager.TYPE_RINGTONE, and 2 in the next
+                // branch matches TYPE_NOTIFICATION.
+                ActivityShivRingtonePlay.saveRawAsRingtone(activityShivRingtonePlay, 1, identifier, activityShivRingtonePlay.ringtoneName);
+                Toast.makeText(activityShivRingtonePlay, "Ring Tone Set Successfully", 0).show();
+            }
+            return;
+            }
+            case 2:
+            {
+            ActivityShivRingtonePlay activityShivRingtonePlay = this.activity;
+            int i = ActivityShivRingtonePlay.ACTIVITY_CODE;
+            int identifier = activityShivRingtonePlay.getResources()
+                    .getIdentifier(activityShivRingtonePlay.ringtoneName.toLowerCase(), "raw", activityShivRingtonePlay.getPackageName());
+            if (activityShivRingtonePlay.requestWriteSettings()) {
+                ActivityShivRingtonePlay.saveRawAsRingtone(activityShivRingtonePlay, 2, identifier, activityShivRingtonePlay.ringtoneName);
+                Toast.makeText(activityShivRingtonePlay, "Notification Set Successfully", 0).show();
+            }
+            return;
+            }
+            case 3:
+            {
+            ActivityShivRingtonePlay activityShivRingtonePlay = this.activity;
+            int i = ActivityShivRingtonePlay.ACTIVITY_CODE;
+            int identifier = activityShivRingtonePlay.getResources().getIdentifier(activityShivRingtonePlay.ringtoneName.toLowerCase(), "raw", activityShivRingtonePlay.getPackageName());
+            if (activityShivRingtonePlay.requestWriteSettings()) {
+                // The save result is only logged; the toast shows regardless of it.
+                Log.d("TAG", "onCreate: "+ActivityShivRingtonePlay.saveRawAsRingtone(activityShivRingtonePlay, RingtoneManager.TYPE_ALARM, identifier, activityShivRingtonePlay.ringtoneName));
+                Toast.makeText(activityShivRingtonePlay, "Alarm Set Successfully", 0).show();
+            }
+            return;
+            }
+            default:
+            {
+            // Copies the raw sound into Downloads/sshare/ and offers it for sharing
+            ActivityShivRingtonePlay activityShivRingtonePlay = this.activity;
+            int i = ActivityShivRingtonePlay.ACTIVITY_CODE;
+            int identifier = activityShivRingtonePlay.getResources().getIdentifier(activityShivRingtonePlay.ringtoneName.toLowerCase(), "raw", activityShivRingtonePlay.getPackageName());
+            InputStream rawStream = activityShivRingtonePlay.getResources().openRawResource(identifier);
+            try {
+                // The buffer is sized from available() and filled by a single read, so the copy
+                // holds only what those two calls return.
+                byte[] bytes = new byte[rawStream.available()];
+                rawStream.read(bytes);
+                rawStream.close();
+                StringBuilder sb = new StringBuilder();
+                sb.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS));
+                sb.append("/sshare/");
+                String directory = sb.toString();
+                StringBuilder nameBuilder = new StringBuilder();
+                nameBuilder.append(activityShivRingtonePlay.ringtoneName);
+                nameBuilder.append(".mp3");
+                String fileName = nameBuilder.toString();
+                // mkdirs also creates Downloads itself if needed; its result is not checked, so a
+                // failure surfaces as an IOException on open.
+                if (!new File(directory).exists()) {
+                    new File(directory).mkdirs();
+                }
+                try {
+                    FileOutputStream fileOutputStream = new FileOutputStream(directory+fileName);
+                    fileOutputStream.write(bytes);
+                    fileOutputStream.flush();
+                    fileOutputStream.close();
+                } catch (IOException e) {
+                    // A failed write ends the action quietly, with no scan and no share sheet.
+                    return;
+                }
+                // The scanner broadcast lets the copied file appear in media listings.
+                activityShivRingtonePlay.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://" + directory + fileName)));
+                File file = new File(directory, fileName);
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("audio/*");
+                intent.putExtra("android.intent.extra.STREAM", Uri.parse(String.valueOf(file)));
+                activityShivRingtonePlay.startActivity(Intent.createChooser(intent, "Share Sound File"));
+            } catch (IOException e2) {
+            }
+            }
+        }
+    }
+}

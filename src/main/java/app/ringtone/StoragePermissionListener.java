@@ -1,0 +1,81 @@
+package app.ringtone;
+
+import android.content.Intent;
+import android.os.Environment;
+
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+import com.meltelin.audioapps.ActivityShivRingtone;
+import com.meltelin.audioapps.ActivityShivWallpaper;
+import com.meltelin.audioapps.MainActivity;
+
+import java.io.File;
+import java.util.List;
+
+import h1.d;
+import I.i_2;
+import f.b_2;
+
+/**
+ * Opens the requested screen once every storage permission is granted. When any permission is
+ * permanently denied, it offers the app settings page instead.
+ */
+public final class StoragePermissionListener implements MultiplePermissionsListener {
+    public final MainActivity activity;
+    public final String category;
+
+    public StoragePermissionListener(MainActivity mainActivity, String str) {
+        this.activity = mainActivity;
+        this.category = str;
+    }
+
+    @Override
+    public final void onPermissionRationaleShouldBeShown(List list, PermissionToken permissionToken) {
+        // The request always continues without showing a rationale first.
+        permissionToken.continuePermissionRequest();
+    }
+
+    @Override
+    public final void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
+        MainActivity mainActivity = this.activity;
+        if (multiplePermissionsReport.areAllPermissionsGranted()) {
+            // Both folders sit under the public Downloads directory, as <Downloads>/shivringtone
+            // and <Downloads>/shivwallpaper. Both exist before either screen opens.
+            String str = File.separator;
+            mainActivity.ringtoneDirectory = new File(d.g(new StringBuilder()
+                    .append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)), str, "shivringtone"));
+            if (!mainActivity.ringtoneDirectory.exists()) {
+                mainActivity.ringtoneDirectory.mkdirs();
+            }
+            MainActivity.wallpaperDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + str + "shivwallpaper");
+            if (!MainActivity.wallpaperDirectory.exists()) {
+                MainActivity.wallpaperDirectory.mkdirs();
+            }
+            // Matching ignores case. A category other than ringtone or wallpaper opens nothing.
+            if (this.category.equalsIgnoreCase("ringtone")) {
+                mainActivity.startActivity(new Intent(mainActivity, ActivityShivRingtone.class));
+            } else if (this.category.equalsIgnoreCase("wallpaper")) {
+                Intent intent = new Intent(mainActivity, ActivityShivWallpaper.class);
+                mainActivity.startActivity(intent);
+            }
+        }
+        // A permanent denial means not every permission was granted, so at most one of the two
+        // branches acts.
+        if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+            File file = MainActivity.wallpaperDirectory;
+            i_2 dialogBuilder = new i_2(mainActivity);
+            b_2 alertParams = (b_2) dialogBuilder.m;
+            alertParams.d = "Need Permissions";
+            alertParams.f = "This app needs permission to use this feature. You can grant them in app settings.";
+            SettingsClickListener settingsClickListener = new SettingsClickListener(mainActivity, 1);
+            alertParams.g = "GOTO SETTINGS";
+            alertParams.h = settingsClickListener;
+            DismissDialogListener dismissDialogListener = new DismissDialogListener(1);
+            alertParams.i = "Cancel";
+            alertParams.j = dismissDialogListener;
+            dialogBuilder.i().show();
+            return;
+        }
+    }
+}

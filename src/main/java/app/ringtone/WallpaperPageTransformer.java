@@ -1,0 +1,18 @@
+package app.ringtone;
+
+import android.view.View;
+
+import com.meltelin.audioapps.ActivityShivWallpaper;
+
+public final class WallpaperPageTransformer implements x0.k_2 {
+    public WallpaperPageTransformer() {
+    }
+
+    @Override
+    public final void a(View view, float f) {
+        int i = ActivityShivWallpaper.WALLPAPER_CODE;
+        // Scales pages from 1.0 when centred down to 0.85 at offset ±1; at offset 0.5 the height
+        // is 0.925.
+        view.setScaleY((1.0f - Math.abs(f)) * 0.15f + 0.85f);
+    }
+}

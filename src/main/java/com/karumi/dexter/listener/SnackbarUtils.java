@@ -1,0 +1,177 @@
+package com.karumi.dexter.listener;
+
+import D2.f_2;
+import D2.g;
+import D2.k_2;
+import D2.m_2;
+import D2.o_2;
+
+import android.content.res.TypedArray;
+import android.os.Build;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.accessibility.AccessibilityManager;
+import android.widget.Button;
+import android.widget.FrameLayout;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.gms.internal.ads.rd;
+import com.google.android.material.R;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+
+public class SnackbarUtils {
+
+  public static void show(
+    View anchorView,
+    String title,
+    int duration,
+    String actionText,
+    View.OnClickListener onClickListener,
+    g contentViewCallback
+  ) {
+    // Walks up from anchorView to pick the view group the snackbar attaches to; a view with no
+    // usable ancestor is rejected instead of falling through with a null parent.
+    ViewGroup parentGroup = findSuitableParent(anchorView);
+    if (parentGroup == null) {
+      throw new IllegalArgumentException(
+        "No suitable parent found from the given view. Please provide a valid view."
+      );
+    }
+    LayoutInflater inflater = LayoutInflater.from(parentGroup.getContext());
+    int layoutId;
+
+    // Both styled attributes must resolve for the mtrl layout to be used; if either is missing,
+    // getResourceId returns -1 and the design layout is inflated instead.
+    final TypedArray a = parentGroup.getContext().obtainStyledAttributes(m_2.C);
+    int bottomSheetDialogThemeId = a.getResourceId(0, -1);
+    int snackbarActionTextColorAlpha = a.getResourceId(1, -1);
+    // The TypedArray is recycled right after the two reads, so no later line may read from it.
+    a.recycle();
+    if (bottomSheetDialogThemeId != -1 && snackbarActionTextColorAlpha != -1) {
+      layoutId = R.layout.mtrl_layout_snackbar_include;
+    } else {
+      layoutId = R.layout.design_layout_snackbar_include;
+    }
+
+    final SnackbarContentLayout content =
+      (SnackbarContentLayout) inflater.inflate(layoutId, parentGroup, false);
+
+    m_2 snackbar = new m_2(parentGroup.getContext(),
+      parentGroup, content, content);
+
+    ((SnackbarContentLayout) snackbar.i.getChildAt(0))
+      .getMessageView()
+      .setText(title);
+
+    snackbar.k = duration;
+
+    // The action button is only touched when both a label and a listener are given; an empty label
+    // hides the button and clears its listener.
+    if (actionText != null && onClickListener != null) {
+      Button actionView =
+        ((SnackbarContentLayout) snackbar.i.getChildAt(0)).getActionView();
+
+      if (TextUtils.isEmpty(actionText)) {
+        actionView.setVisibility(View.GONE);
+        actionView.setOnClickListener(null);
+        snackbar.B = false;
+      } else {
+        snackbar.B = true;
+        actionView.setVisibility(View.VISIBLE);
+        actionView.setText(actionText);
+        actionView.setOnClickListener(
+          new k_2(snackbar, onClickListener)
+        );
+      }
+    }
+
+    // Resolve the display timeout, honouring the accessibility settings
+    rd manager = rd.g();
+    int timeout = snackbar.k;
+    // A duration of -2 is passed through unchanged, so it never goes through the accessibility
+    // adjustment.
+    if (timeout != -2) {
+      int sdkInt = Build.VERSION.SDK_INT;
+      AccessibilityManager accessibilityManager = snackbar.A;
+      // From API 29 the system's recommended timeout replaces the requested one, with the extra
+      // flag set only when an action is shown.
+      if (sdkInt >= 29) {
+        timeout = accessibilityManager.getRecommendedTimeoutMillis(timeout, (snackbar.B ? 4 : 0) | 3);
+      } else if (snackbar.B && accessibilityManager.isTouchExplorationEnabled()) {
+        timeout = -2;
+      }
+    } else {
+      timeout = -2;
+    }
+
+    // Queue the snackbar, or refresh its timeout if it is already showing
+    f_2 callback = snackbar.t;
+    // All queue changes happen under the manager's lock so the current and next records cannot
+    // change between the check and the update.
+    synchronized (manager.m) {
+      if (!manager.h(callback)) {
+        o_2 next = (o_2) manager.p;
+        // Re-showing the same callback while it is queued only refreshes its timeout, so no
+        // duplicate entry is queued.
+        if (next != null && next.a.get() == callback) {
+          ((o_2) manager.p).b = timeout;
+        } else {
+          manager.p = new o_2(timeout, callback);
+        }
+        o_2 current = (o_2) manager.o_3;
+        // If the current record is still being dismissed, this returns and leaves the next record
+        // to be shown later.
+        if (current != null && manager.b(current, 4)) {
+          return;
+        }
+        manager.o_3 = null;
+        manager.q();
+        return;
+      }
+      o_2 current = (o_2) manager.o_3;
+      // The callback is already showing, so its pending timeout messages are removed before it is
+      // rescheduled with the new timeout.
+      current.b = timeout;
+      ((Handler) manager.n).removeCallbacksAndMessages(current);
+      manager.o((o_2) manager.o_3);
+    }
+  }
+
+  /**
+   * Prefers the nearest CoordinatorLayout, then the window content view, and otherwise the
+   * outermost FrameLayout seen; returns null if none of these is found.
+   */
+  private static ViewGroup findSuitableParent(View view) {
+    ViewGroup fallback = null;
+    do {
+      if (view instanceof CoordinatorLayout) {
+        // We've found a CoordinatorLayout, use it
+        return (ViewGroup) view;
+      } else if (view instanceof FrameLayout) {
+        if (view.getId() == android.R.id.content) {
+          // If we've hit the decor content view, then we didn't find a CoL in the
+          // hierarchy, so use it.
+          return (ViewGroup) view;
+        } else {
+          // It's not the content view but we'll use it as our fallback
+          fallback = (ViewGroup) view;
+        }
+      }
+
+      if (view != null) {
+        // Else, we will loop and crawl up the view hierarchy and try to find a parent
+        final ViewParent parent = view.getParent();
+        // A parent that is not a View, such as the view root, ends the walk.
+        view = parent instanceof View ? (View) parent : null;
+      }
+    } while (view != null);
+
+    // If we reach here then we didn't find a CoL or a suitable content view so we'll fallback
+    return fallback;
+  }
+}

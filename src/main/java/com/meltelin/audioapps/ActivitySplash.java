@@ -1,0 +1,28 @@
+package com.meltelin.audioapps;
+
+import tasks.SplashNavigator;
+
+import listeners.InsetsListener;
+
+import L.D_2;
+
+import android.os.Bundle;
+import android.os.Handler;
+
+import androidx.activity.EdgeToEdge;
+
+import f.h_2;
+
+public class ActivitySplash extends h_2 {
+
+  public final static int DEFAULT_VALUE = 0;
+  @Override
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    EdgeToEdge.enable(this);
+    setContentView(R.layout.splash_layout);
+    D_2.u(findViewById(R.id.main), new InsetsListener(4));
+    // After a 3000 ms delay, SplashNavigator is run on this thread's looper.
+    new Handler().postDelayed(new SplashNavigator(this, 5), 3000);
+  }
+}
