@@ -26,7 +26,7 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
         MainActivity mainActivity = this.mainActivity;
         switch (this.kind) {
             case 0:
-                MainActivity.onConfirmClicked(mainActivity);
+                MainActivity.performBackPressed(mainActivity);
                 return;
             default:
                 File file = MainActivity.wallpaperDirectory;

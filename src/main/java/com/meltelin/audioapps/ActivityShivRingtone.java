@@ -2,7 +2,7 @@ package com.meltelin.audioapps;
 
 import listeners.InsetsListener;
 
-import ui.ItemAdapter;
+import app.ringtone.MediaListAdapter;
 
 import L.D_2;
 
@@ -31,11 +31,11 @@ public class ActivityShivRingtone extends h_2 {
     recyclerView = findViewById(R.id.shivRingtoneRecycler);
     // The adapter is built with 0 and its list is the shiv_ringtone string array, which has to be
     // set before the adapter is attached.
-    recyclerView.setLayoutManager(new LinearLayoutManager(DEFAULT_VALUE + 1));
+    recyclerView.setLayoutManager(new LinearLayoutManager(this, DEFAULT_VALUE + 1, false));
     String[] Item = getResources().getStringArray(R.array.shiv_ringtone);
-    ItemAdapter adapter = new ItemAdapter(DEFAULT_VALUE);
-    adapter.context = this;
-    adapter.list = Item;
+    MediaListAdapter adapter = new MediaListAdapter(DEFAULT_VALUE);
+    adapter.activity = this;
+    adapter.items = Item;
     recyclerView.setAdapter(adapter);
   }
 

@@ -56,7 +56,8 @@ import java.util.concurrent.TimeUnit;
 public class ActivityShivRingtonePlay extends h_2 implements MediaPlayer.OnPreparedListener {
 
   public final static int DEFAULT_VALUE = 0;
-  public final MessageDispatchHandler dispatchHandler = new MessageDispatchHandler(this);
+  public final static int ACTIVITY_CODE = 0;
+  public final MessageDispatchHandler progressHandler = new MessageDispatchHandler(this);
 
   public MediaPlayer mediaPlayer;
   public int duration;

@@ -5,7 +5,7 @@ import listeners.InsetsListener;
 import app.ringtone.ActivityBindingCallback;
 import app.ringtone.ActivityConstantsHolder;
 import app.ringtone.CallbackDispatcher;
-import ui.ItemAdapter;
+import app.ringtone.MediaListAdapter;
 import ui.WallpaperClickListener;
 import app.ringtone.WallpaperPageTransformer;
 
@@ -46,6 +46,7 @@ import java.util.ArrayList;
 public class ActivityShivWallpaper extends h_2 {
 
   public final static int DEFAULT_VALUE = 0;
+  public final static int WALLPAPER_CODE = 0;
 
   public TextView titleView;
   public ImageView shareButton;
@@ -114,7 +115,7 @@ public class ActivityShivWallpaper extends h_2 {
     // This composite transformer replaces the one set two lines above, so only the 40 margin and
     // WallpaperPageTransformer apply.
     viewPager.setPageTransformer(transformer);
-    ((ArrayList) viewPager.n.b).add(new CallbackDispatcher(this));
+    viewPager.registerOnPageChangeCallback(new CallbackDispatcher(this));
     ArrayList<String> pathList = new ArrayList();
     String[] imagelist = null;
     try {
@@ -131,9 +132,9 @@ public class ActivityShivWallpaper extends h_2 {
     // The activity keeps the same list the adapter gets, so a position in the pager maps straight
     // to a path in imagePaths.
     imagePaths = ((ArrayList) pathList);
-    ItemAdapter adapter = new ItemAdapter(DEFAULT_VALUE + 1);
-    adapter.context = this;
-    adapter.list = pathList;
+    MediaListAdapter adapter = new MediaListAdapter(DEFAULT_VALUE + 1);
+    adapter.activity = this;
+    adapter.items = pathList;
     viewPager.setAdapter(adapter);
 
     titleView.setOnClickListener(new WallpaperClickListener(this, 0));

@@ -3,10 +3,10 @@ package com.meltelin.audioapps;
 import listeners.InsetsListener;
 import listeners.PermissionErrorListener;
 
-import ui.ExitCancelListener;
-import ui.ExitConfirmListener;
-import ui.MainMenuClickListener;
-import ui.StoragePermissionListener;
+import app.ringtone.CategoryClickListener;
+import app.ringtone.DismissDialogListener;
+import app.ringtone.SettingsClickListener;
+import app.ringtone.StoragePermissionListener;
 
 import L.D_2;
 
@@ -28,8 +28,8 @@ public class MainActivity extends h_2 {
 
   public TextView firstButton;
   public TextView secondButton;
-  public static File appDirectory;
-  public File storageFile;
+  public static File wallpaperDirectory;
+  public File ringtoneDirectory;
 
   // Lets the exit dialog listener run the default back handling
   public static void performBackPressed(MainActivity activity) {
@@ -42,8 +42,8 @@ public class MainActivity extends h_2 {
     alertDialog.setTitle(R.string.logo_name);
     alertDialog.setMessage("Are You Sure Want to Exit?");
     alertDialog.setIcon(R.drawable.ic_launcher);
-    alertDialog.setPositiveButton("Yes", new ExitConfirmListener(this, 0));
-    alertDialog.setNegativeButton("No", new ExitCancelListener(0));
+    alertDialog.setPositiveButton("Yes", new SettingsClickListener(this, 0));
+    alertDialog.setNegativeButton("No", new DismissDialogListener(0));
     alertDialog.show();
   }
 
@@ -57,8 +57,8 @@ public class MainActivity extends h_2 {
     firstButton = findViewById(R.id.firstButton);
     secondButton = findViewById(R.id.secondButton);
 
-    firstButton.setOnClickListener(new MainMenuClickListener(this, 0));
-    secondButton.setOnClickListener(new MainMenuClickListener(this, 1));
+    firstButton.setOnClickListener(new CategoryClickListener(this, 0));
+    secondButton.setOnClickListener(new CategoryClickListener(this, 1));
   }
 
   public final void requestStoragePermissions(String key) {

@@ -1,0 +1,17 @@
+// Stand-in for Google Mobile Ads' banner view: there is no ad server, so a load leaves it empty.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import n1.f_2;
+
+public final class AdView extends View {
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public final void a(f_2 adRequest) {
+    }
+}
