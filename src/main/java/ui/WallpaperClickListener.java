@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.meltelin.audioapps.ActivityShivWallpaper;
 import com.meltelin.audioapps.MainActivity;
 
@@ -40,18 +42,16 @@ public final class WallpaperClickListener implements View.OnClickListener {
             {
                 Bitmap bitmap = ActivityShivWallpaper.loadAssetBitmap(activity, (String) activity.imagePaths.get(activity.currentPage));
                 File file = new File(MainActivity.wallpaperDirectory, FileNames.withExtension("wallpaper" + activity.currentPage, ".png"));
-                try {
-                    FileOutputStream fileOutputStream = new FileOutputStream(file);
+                try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                     fileOutputStream.flush();
-                    fileOutputStream.close();
                 } catch (IOException e) {
                     return;
                 }
                 activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file)));
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("image/*");
-                intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(String.valueOf(file)));
+                intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file));
                 activity.startActivity(Intent.createChooser(intent, "Share Wallpaper"));
                 return;
             }

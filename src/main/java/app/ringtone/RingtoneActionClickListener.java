@@ -8,6 +8,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.meltelin.audioapps.ActivityShivRingtonePlay;
 
 import java.io.File;
@@ -123,11 +125,9 @@ public final class RingtoneActionClickListener implements View.OnClickListener {
                 if (!new File(directory).exists()) {
                     new File(directory).mkdirs();
                 }
-                try {
-                    FileOutputStream fileOutputStream = new FileOutputStream(directory+fileName);
+                try (FileOutputStream fileOutputStream = new FileOutputStream(directory+fileName)) {
                     fileOutputStream.write(bytes);
                     fileOutputStream.flush();
-                    fileOutputStream.close();
                 } catch (IOException e) {
                     // A failed write ends the action quietly, with no scan and no share sheet.
                     return;
@@ -137,9 +137,11 @@ public final class RingtoneActionClickListener implements View.OnClickListener {
                 File file = new File(directory, fileName);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("audio/*");
-                intent.putExtra("android.intent.extra.STREAM", Uri.parse(String.valueOf(file)));
+                // Sent as a content URI that the receiving app may read.
+                intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(activityShivRingtonePlay, activityShivRingtonePlay.getPackageName() + ".fileprovider", file));
                 activityShivRingtonePlay.startActivity(Intent.createChooser(intent, "Share Sound File"));
             } catch (IOException e2) {
+                Toast.makeText(activityShivRingtonePlay, "Sound File Not Shared", 0).show();
             }
             }
         }

@@ -73,7 +73,7 @@ public final class TextLayoutParams {
         	return false;
             
         }
-        if (this.paint.getFlags() != other.paint.getFlags()) {
+        if (this.paint.getFlags() != other.paint.getFlags() || this.paint.isElegantTextHeight() != other.paint.isElegantTextHeight()) {
         	return false;
             
         }

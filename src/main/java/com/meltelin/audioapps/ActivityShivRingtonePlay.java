@@ -98,11 +98,9 @@ public class ActivityShivRingtonePlay extends h_2 implements MediaPlayer.OnPrepa
     if (!folder.exists()) {
       folder.mkdirs();
     }
-    try {
-      FileOutputStream os = new FileOutputStream(externalPath + fileName);
+    try (FileOutputStream os = new FileOutputStream(externalPath + fileName)) {
       os.write(bytes);
       os.flush();
-      os.close();
     } catch (IOException e) {
       return false;
     }
@@ -188,6 +186,17 @@ public class ActivityShivRingtonePlay extends h_2 implements MediaPlayer.OnPrepa
     super.onBackPressed();
   }
 
+
+  @Override
+  public final void onDestroy() {
+    // Rotation or up navigation ends the screen without onBackPressed, so the timer and player are
+    // released here too.
+    timer.cancel();
+    if (mediaPlayer != null) {
+      mediaPlayer.release();
+    }
+    super.onDestroy();
+  }
 
   @Override
   public final void onCreate(Bundle savedInstanceState) {

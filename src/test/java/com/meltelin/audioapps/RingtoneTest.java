@@ -13,7 +13,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
@@ -27,6 +26,8 @@ import app.ringtone.PlaybackProgressTask;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.List;
 
@@ -37,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -144,6 +146,18 @@ public class RingtoneTest {
     }
 
     @Test
+    public void rotatingReleasesThePlayerAndTheTimer() {
+        ActivityShivRingtonePlay player = player();
+        idle();
+        player.playButton.performClick();
+        ShadowMediaPlayer shadowPlayer = shadowOf(player.mediaPlayer);
+        player.recreate();
+        idle();
+        assertEquals(ShadowMediaPlayer.State.END, shadowPlayer.getState());
+        assertThrows(IllegalStateException.class, () -> player.timer.schedule(new PlaybackProgressTask(player), 0));
+    }
+
+    @Test
     public void setAsRingtoneNotificationAndAlarmSaveTheSoundAsTheDefault() throws Exception {
         allowWriteSettings(AppOpsManager.MODE_ALLOWED);
         ActivityShivRingtonePlay player = player();
@@ -190,6 +204,11 @@ public class RingtoneTest {
 
     @Test
     public void shareCopiesTheSoundAndOffersIt() throws Exception {
+        // Downloads lies under the external storage root, as on a device, and the root stays put
+        // from test to test, as FileProvider keeps it once read
+        Path storage = Paths.get("target", "external-storage").toAbsolutePath();
+        ShadowEnvironment.setExternalStorageDirectory(storage);
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage);
         ActivityShivRingtonePlay player = player();
         player.setAsMusicButton.performClick();
         idle();
@@ -207,6 +226,9 @@ public class RingtoneTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("audio/*", send.getType());
-        assertEquals(Uri.parse(shared.getPath()), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        // the receiving app opens the copy through the URI it is given
+        try (InputStream in = player.getContentResolver().openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM))) {
+            assertArrayEquals(rawDamru(), in.readAllBytes());
+        }
     }
 }

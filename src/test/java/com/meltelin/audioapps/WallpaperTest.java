@@ -1,5 +1,6 @@
 package com.meltelin.audioapps;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -10,7 +11,6 @@ import android.Manifest;
 import android.app.WallpaperManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
 import android.widget.ImageView;
 
@@ -19,6 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 
 import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -27,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -88,7 +93,12 @@ public class WallpaperTest {
     }
 
     @Test
-    public void shareWritesTheCurrentImageAndOffersIt() {
+    public void shareWritesTheCurrentImageAndOffersIt() throws Exception {
+        // Downloads lies under the external storage root, as on a device, and the root stays put
+        // from test to test, as FileProvider keeps it once read
+        Path storage = Paths.get("target", "external-storage").toAbsolutePath();
+        ShadowEnvironment.setExternalStorageDirectory(storage);
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage);
         ActivityShivWallpaper activity = wallpapers();
         activity.viewPager.setCurrentItem(1, false);
         idle();
@@ -99,8 +109,11 @@ public class WallpaperTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/*", send.getType());
-        File shared = new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
-        assertEquals(MainActivity.wallpaperDirectory, shared.getParentFile());
+        File shared = new File(MainActivity.wallpaperDirectory, "wallpaper1.png");
+        // the receiving app opens the image through the URI it is given
+        try (InputStream in = activity.getContentResolver().openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM))) {
+            assertArrayEquals(Files.readAllBytes(shared.toPath()), in.readAllBytes());
+        }
         assertTrue(shared.length() > 0);
     }
 
