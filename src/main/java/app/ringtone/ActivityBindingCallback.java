@@ -1,5 +1,7 @@
 package app.ringtone;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.meltelin.audioapps.ActivityShivRingtonePlay;
 import com.meltelin.audioapps.ActivityShivWallpaper;
 
@@ -9,9 +11,9 @@ import com.meltelin.audioapps.ActivityShivWallpaper;
  */
 public final class ActivityBindingCallback extends z1.b_2 {
     public final int mode;
-    public final f.h_2 owner;
+    public final AppCompatActivity owner;
 
-    public ActivityBindingCallback(f.h_2 activity, int i) {
+    public ActivityBindingCallback(AppCompatActivity activity, int i) {
         this.mode = i;
         this.owner = activity;
     }
@@ -19,7 +21,7 @@ public final class ActivityBindingCallback extends z1.b_2 {
     @Override
     public final void a(n1.j_2 error) {
         int i = mode;
-        f.h_2 activity = owner;
+        AppCompatActivity activity = owner;
         switch (i)
         {
             case 0:
@@ -34,7 +36,7 @@ public final class ActivityBindingCallback extends z1.b_2 {
     @Override
     public final void b(Object obj) {
         int i = mode;
-        f.h_2 activity = owner;
+        AppCompatActivity activity = owner;
         switch (i)
         {
             case 0:

@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
@@ -37,7 +39,7 @@ public final class MediaListAdapter extends A_2 {
     /**
      * Must be an ActivityShivRingtone when viewType is 0, and an ActivityShivWallpaper otherwise.
      */
-    public f.h_2 activity;
+    public AppCompatActivity activity;
     /**
      * Stays null until assigned, and a() dereferences it, so it must be set before the list first
      * asks for a count.

@@ -4,17 +4,15 @@ import listeners.InsetsListener;
 
 import app.ringtone.MediaListAdapter;
 
-import L.D_2;
-
 import android.os.Bundle;
 
 import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.h_2;
-
-public class ActivityShivRingtone extends h_2 {
+public class ActivityShivRingtone extends AppCompatActivity {
 
   public final static int DEFAULT_VALUE = 0;
 
@@ -26,7 +24,7 @@ public class ActivityShivRingtone extends h_2 {
     EdgeToEdge.enable(this);
     setContentView(R.layout.activity_shiv_ringtone);
     // The numbers passed to InsetsListener differ per activity; here the value is 1.
-    D_2.u(findViewById(R.id.main), new InsetsListener(DEFAULT_VALUE + 1));
+    ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new InsetsListener(DEFAULT_VALUE + 1));
 
     recyclerView = findViewById(R.id.shivRingtoneRecycler);
     // The adapter is built with 0 and its list is the shiv_ringtone string array, which has to be

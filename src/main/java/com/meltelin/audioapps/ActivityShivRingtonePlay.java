@@ -13,8 +13,6 @@ import util.FileNames;
 
 import l.X0_2;
 
-import L.D_2;
-
 import n1.f_2;
 
 import z1.a_2;
@@ -37,11 +35,11 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
-
-import f.h_2;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -53,7 +51,7 @@ import java.io.OutputStream;
 import java.util.Timer;
 import java.util.concurrent.TimeUnit;
 
-public class ActivityShivRingtonePlay extends h_2 implements MediaPlayer.OnPreparedListener {
+public class ActivityShivRingtonePlay extends AppCompatActivity implements MediaPlayer.OnPreparedListener {
 
   public final static int DEFAULT_VALUE = 0;
   public final static int ACTIVITY_CODE = 0;
@@ -203,7 +201,7 @@ public class ActivityShivRingtonePlay extends h_2 implements MediaPlayer.OnPrepa
     super.onCreate(savedInstanceState);
     EdgeToEdge.enable(this);
     setContentView(R.layout.activity_shiv_ringtone_play);
-    D_2.u(findViewById(R.id.main), new InsetsListener(DEFAULT_VALUE + 2));
+    ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new InsetsListener(DEFAULT_VALUE + 2));
 
     getIntent().getIntExtra("position", 0);
     ringtoneName = getIntent().getStringExtra("ringtone");

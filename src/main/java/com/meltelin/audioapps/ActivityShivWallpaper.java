@@ -14,8 +14,6 @@ import x0.c_2;
 
 import l.X0_2;
 
-import L.D_2;
-
 import n1.f_2;
 
 import z1.a_2;
@@ -31,19 +29,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
-
-import f.h_2;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
-public class ActivityShivWallpaper extends h_2 {
+public class ActivityShivWallpaper extends AppCompatActivity {
 
   public final static int DEFAULT_VALUE = 0;
   public final static int WALLPAPER_CODE = 0;
@@ -82,7 +80,7 @@ public class ActivityShivWallpaper extends h_2 {
     super.onCreate(savedInstanceState);
     EdgeToEdge.enable(this);
     setContentView(R.layout.activity_shiv_wallpaper);
-    D_2.u(findViewById(R.id.main), new InsetsListener(3));
+    ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new InsetsListener(3));
 
     MobileAds.a(this, new ActivityConstantsHolder(DEFAULT_VALUE + 1));
 

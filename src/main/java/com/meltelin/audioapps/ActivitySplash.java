@@ -4,16 +4,14 @@ import tasks.SplashNavigator;
 
 import listeners.InsetsListener;
 
-import L.D_2;
-
 import android.os.Bundle;
 import android.os.Handler;
 
 import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
 
-import f.h_2;
-
-public class ActivitySplash extends h_2 {
+public class ActivitySplash extends AppCompatActivity {
 
   public final static int DEFAULT_VALUE = 0;
   @Override
@@ -21,7 +19,7 @@ public class ActivitySplash extends h_2 {
     super.onCreate(savedInstanceState);
     EdgeToEdge.enable(this);
     setContentView(R.layout.splash_layout);
-    D_2.u(findViewById(R.id.main), new InsetsListener(4));
+    ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new InsetsListener(4));
     // After a 3000 ms delay, SplashNavigator is run on this thread's looper.
     new Handler().postDelayed(new SplashNavigator(this, 5), 3000);
   }

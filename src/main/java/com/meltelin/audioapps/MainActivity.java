@@ -8,9 +8,9 @@ import app.ringtone.DismissDialogListener;
 import app.ringtone.SettingsClickListener;
 import app.ringtone.StoragePermissionListener;
 
-import L.D_2;
-
 import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
 
 import android.Manifest;
 import android.app.AlertDialog;
@@ -20,11 +20,9 @@ import android.widget.TextView;
 
 import com.karumi.dexter.Dexter;
 
-import f.h_2;
-
 import java.io.File;
 
-public class MainActivity extends h_2 {
+public class MainActivity extends AppCompatActivity {
 
   public TextView firstButton;
   public TextView secondButton;
@@ -52,7 +50,7 @@ public class MainActivity extends h_2 {
     super.onCreate(savedInstanceState);
     EdgeToEdge.enable(this);
     setContentView(R.layout.activity_main);
-    D_2.u(findViewById(R.id.main), new InsetsListener(5));
+    ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new InsetsListener(5));
 
     firstButton = findViewById(R.id.firstButton);
     secondButton = findViewById(R.id.secondButton);

@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.ringtone.ActivityBindingCallback;
 
 import com.bumptech.glide.Glide;
@@ -56,12 +58,12 @@ public class AdsTest {
         ShadowMediaPlayer.addMediaInfo(
                 DataSource.toDataSource("android.resource://" + context.getPackageName() + "/" + R.raw.damru),
                 new ShadowMediaPlayer.MediaInfo(1000, 0));
-        f.h_2[] screens = {
+        AppCompatActivity[] screens = {
                 Robolectric.buildActivity(ActivityShivRingtonePlay.class,
                         new Intent(context, ActivityShivRingtonePlay.class).putExtra("ringtone", "Damru")).setup().get(),
                 Robolectric.buildActivity(ActivityShivWallpaper.class).setup().get()};
         for (int mode = 0; mode < screens.length; mode++) {
-            f.h_2 screen = screens[mode];
+            AppCompatActivity screen = screens[mode];
             Field interstitial = screen.getClass().getField("interstitialAd");
             assertTrue(screen.findViewById(R.id.adView) instanceof AdView);
             assertNull(interstitial.get(screen));
