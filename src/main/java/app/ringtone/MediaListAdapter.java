@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -26,14 +27,11 @@ import java.util.ArrayList;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
-import k0.A_2;
-import k0.X_2;
-
 /**
  * One class serves both screens. Every method casts items and activity according to viewType, so a
  * mismatched pair fails with ClassCastException at create or bind time.
  */
-public final class MediaListAdapter extends A_2 {
+public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     // 0: ringtone titles (String[]), otherwise wallpaper asset paths (ArrayList)
     public final int viewType;
     /**
@@ -41,8 +39,8 @@ public final class MediaListAdapter extends A_2 {
      */
     public AppCompatActivity activity;
     /**
-     * Stays null until assigned, and a() dereferences it, so it must be set before the list first
-     * asks for a count.
+     * Stays null until assigned, and getItemCount() dereferences it, so it must be set before the
+     * list first asks for a count.
      */
     public Object items;
 
@@ -50,8 +48,8 @@ public final class MediaListAdapter extends A_2 {
         this.viewType = i;
     }
 
-    @Override // k0.A_2
-	public final int a() {
+    @Override
+	public final int getItemCount() {
         switch (this.viewType) {
             case 0:
                 return ((String[]) this.items).length;
@@ -64,15 +62,15 @@ public final class MediaListAdapter extends A_2 {
      * Ringtone rows only get text and a click handler. Wallpaper rows start an image load for the
      * asset path at this position.
      */
-    @Override // k0.A_2
-	public final void c(X_2 holder, int position) {
+    @Override
+	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.viewType) {
             case 0:
                 RingtoneViewHolder ringtoneViewHolder = (RingtoneViewHolder) holder;
                 ringtoneViewHolder.titleView.setText(((String[]) this.items)[position]);
                 // A fresh listener on every bind replaces the one left from whichever row this
                 // recycled view showed before.
-                ringtoneViewHolder.a.setOnClickListener(new RingtoneItemClickListener(this, ringtoneViewHolder));
+                ringtoneViewHolder.itemView.setOnClickListener(new RingtoneItemClickListener(this, ringtoneViewHolder));
                 return;
             default:
                 ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
@@ -83,8 +81,8 @@ public final class MediaListAdapter extends A_2 {
         }
     }
 
-	@Override // k0.A_2
-	public final X_2 d(ViewGroup viewGroup) {
+	@Override
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int itemViewType) {
         switch (this.viewType) {
             case 0:
                 View ringtoneView = LayoutInflater.from((ActivityShivRingtone) this.activity).inflate(2131492898, viewGroup, false);

@@ -8,8 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.meltelin.audioapps.ActivityShivRingtone;
 import com.meltelin.audioapps.ActivityShivRingtonePlay;
 
-import k0.X_2;
-
 /**
  * Opens the player for the tapped row, passing its adapter position and ringtone name.
  */
@@ -27,13 +25,12 @@ public final class RingtoneItemClickListener implements View.OnClickListener {
         MediaListAdapter adapter = this.adapter;
         ActivityShivRingtone activityShivRingtone = (ActivityShivRingtone) adapter.activity;
         Intent intent = new Intent(activityShivRingtone, ActivityShivRingtonePlay.class);
-        X_2 holder = viewHolder;
         // -1 marks a holder no longer attached to a RecyclerView.
-        intent.putExtra("position", holder.getAbsoluteAdapterPosition());
+        intent.putExtra("position", viewHolder.getAbsoluteAdapterPosition());
         String[] ringtones = (String[]) adapter.items;
         // A detached holder indexes -1 and throws ArrayIndexOutOfBoundsException, so this relies
         // on the holder being attached when tapped.
-        intent.putExtra("ringtone", ringtones[holder.getAbsoluteAdapterPosition()]);
+        intent.putExtra("ringtone", ringtones[viewHolder.getAbsoluteAdapterPosition()]);
         ((ActivityShivRingtone) adapter.activity).startActivity(intent);
     }
 }

@@ -3,12 +3,12 @@ package app.ringtone;
 import android.view.View;
 import android.widget.TextView;
 
-import k0.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder; titleView is assigned outside the constructor.
  */
-public final class RingtoneViewHolder extends X_2 {
+public final class RingtoneViewHolder extends RecyclerView.ViewHolder {
     public TextView titleView;
 
     public RingtoneViewHolder(View view) {
