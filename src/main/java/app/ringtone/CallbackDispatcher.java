@@ -1,5 +1,7 @@
 package app.ringtone;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.meltelin.audioapps.ActivityShivWallpaper;
 
 import java.util.ArrayList;
@@ -10,7 +12,7 @@ import java.util.Iterator;
  * Mode 0 only records the selected page on the wallpaper activity; mode 1 forwards every event to
  * a list of listeners.
  */
-public final class CallbackDispatcher extends x0.j_2 {
+public final class CallbackDispatcher extends ViewPager2.OnPageChangeCallback {
     public final int mode;
     public final Object callbacks;
 
@@ -26,7 +28,7 @@ public final class CallbackDispatcher extends x0.j_2 {
     }
 
     @Override
-    public final void a(int i) {
+    public final void onPageScrollStateChanged(int i) {
         switch (this.mode) {
             case 0:
             return;
@@ -35,7 +37,7 @@ public final class CallbackDispatcher extends x0.j_2 {
                 // Listeners are called in insertion order.
                 Iterator it = ((ArrayList) this.callbacks).iterator();
                 while (it.hasNext()) {
-                    ((x0.j_2) it.next()).a(i);
+                    ((ViewPager2.OnPageChangeCallback) it.next()).onPageScrollStateChanged(i);
                 }
             } catch (ConcurrentModificationException e) {
                 // The list must not change while events are forwarded; doing so fails fast with
@@ -46,7 +48,7 @@ public final class CallbackDispatcher extends x0.j_2 {
     }
 
     @Override
-    public final void b(float f, int i, int i2) {
+    public final void onPageScrolled(int i, float f, int i2) {
         switch (this.mode) {
             case 0:
             return;
@@ -54,7 +56,7 @@ public final class CallbackDispatcher extends x0.j_2 {
             try {
                 Iterator it = ((ArrayList) this.callbacks).iterator();
                 while (it.hasNext()) {
-                    ((x0.j_2) it.next()).b(f, i, i2);
+                    ((ViewPager2.OnPageChangeCallback) it.next()).onPageScrolled(i, f, i2);
                 }
             } catch (ConcurrentModificationException e) {
                 throw new IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e);
@@ -63,7 +65,7 @@ public final class CallbackDispatcher extends x0.j_2 {
     }
 
     @Override
-    public final void c(int i) {
+    public final void onPageSelected(int i) {
         switch (this.mode) {
             case 0:
             ((ActivityShivWallpaper)this.callbacks).currentPage = i;
@@ -72,7 +74,7 @@ public final class CallbackDispatcher extends x0.j_2 {
             try {
                 Iterator it = ((ArrayList) this.callbacks).iterator();
                 while (it.hasNext()) {
-                    ((x0.j_2) it.next()).c(i);
+                    ((ViewPager2.OnPageChangeCallback) it.next()).onPageSelected(i);
                 }
             } catch (ConcurrentModificationException e) {
                 throw new IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e);

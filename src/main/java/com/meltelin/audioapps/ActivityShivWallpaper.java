@@ -9,9 +9,6 @@ import app.ringtone.MediaListAdapter;
 import ui.WallpaperClickListener;
 import app.ringtone.WallpaperPageTransformer;
 
-import x0.b_2;
-import x0.c_2;
-
 import l.X0_2;
 
 import n1.f_2;
@@ -31,6 +28,8 @@ import android.widget.TextView;
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
+import androidx.viewpager2.widget.CompositePageTransformer;
+import androidx.viewpager2.widget.MarginPageTransformer;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.ads.AdView;
@@ -103,12 +102,11 @@ public class ActivityShivWallpaper extends AppCompatActivity {
     // The first child of ViewPager2 is its internal RecyclerView, which is where overscroll is
     // turned off.
     viewPager.getChildAt(0).setOverScrollMode(View.OVER_SCROLL_NEVER);
-    viewPager.setPageTransformer(new c_2(1500));
-    b_2 transformer = new b_2();
-    c_2 marginTransformer = new c_2(40);
-    ArrayList transformers = transformer.a;
-    transformers.add(marginTransformer);
-    transformers.add(new WallpaperPageTransformer());
+    viewPager.setPageTransformer(new MarginPageTransformer(1500));
+    CompositePageTransformer transformer = new CompositePageTransformer();
+    MarginPageTransformer marginTransformer = new MarginPageTransformer(40);
+    transformer.addTransformer(marginTransformer);
+    transformer.addTransformer(new WallpaperPageTransformer());
     viewPager.setClipChildren(false);
     // This composite transformer replaces the one set two lines above, so only the 40 margin and
     // WallpaperPageTransformer apply.

@@ -29,6 +29,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewpager2.widget.ViewPager2;
 import androidx.work.impl.foreground.SystemForegroundService;
 
 import app.foreground.StartForegroundTask;
@@ -55,8 +56,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaCodec;
-
-import x0.j_2;
 
 /** The calls that other code makes on this code. */
 @RunWith(RobolectricTestRunner.class)
@@ -237,7 +236,7 @@ public class CalledApiTest {
     }
 
     /** Records each event it gets, with its own name. */
-    private static class Recorder extends j_2 {
+    private static class Recorder extends ViewPager2.OnPageChangeCallback {
         final String name;
         final List<String> events;
 
@@ -247,17 +246,17 @@ public class CalledApiTest {
         }
 
         @Override
-        public void a(int state) {
+        public void onPageScrollStateChanged(int state) {
             events.add(name + " state " + state);
         }
 
         @Override
-        public void b(float offset, int position, int pixels) {
-            events.add(name + " scrolled " + offset + " " + position + " " + pixels);
+        public void onPageScrolled(int position, float offset, int pixels) {
+            events.add(name + " scrolled " + position + " " + offset + " " + pixels);
         }
 
         @Override
-        public void c(int position) {
+        public void onPageSelected(int position) {
             events.add(name + " selected " + position);
         }
     }
@@ -269,19 +268,19 @@ public class CalledApiTest {
         ArrayList callbacks = (ArrayList) dispatcher.callbacks;
         callbacks.add(new Recorder("first", events));
         callbacks.add(new Recorder("second", events));
-        dispatcher.a(1);
-        dispatcher.b(0.5f, 2, 30);
-        dispatcher.c(4);
-        assertEquals(List.of("first state 1", "second state 1", "first scrolled 0.5 2 30", "second scrolled 0.5 2 30",
+        dispatcher.onPageScrollStateChanged(1);
+        dispatcher.onPageScrolled(2, 0.5f, 30);
+        dispatcher.onPageSelected(4);
+        assertEquals(List.of("first state 1", "second state 1", "first scrolled 2 0.5 30", "second scrolled 2 0.5 30",
                 "first selected 4", "second selected 4"), events);
 
         callbacks.add(0, new Recorder("adder", events) {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 callbacks.add(new Recorder("late", events));
             }
         });
-        assertThrows(IllegalStateException.class, () -> dispatcher.c(5));
+        assertThrows(IllegalStateException.class, () -> dispatcher.onPageSelected(5));
         assertFalse(events.contains("late selected 5"));
     }
 }
