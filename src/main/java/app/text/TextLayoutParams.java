@@ -6,11 +6,7 @@ import android.text.TextDirectionHeuristic;
 import android.text.TextPaint;
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.ads.hu;
-
 import java.util.Objects;
-
-import E0.a_2;
 
 /**
  * Holds the measuring parameters for a piece of text. Equality and hashing read the paint's
@@ -27,7 +23,7 @@ public final class TextLayoutParams {
      */
     public TextLayoutParams(TextPaint textPaint, TextDirectionHeuristic textDir, int breakStrategy, int hyphenationFrequency) {
         if (Build.VERSION.SDK_INT >= 29) {
-        	a_2.v(a_2.g(textPaint).setBreakStrategy(breakStrategy).setHyphenationFrequency(hyphenationFrequency).setTextDirection(textDir));
+        	new PrecomputedText.Params.Builder(textPaint).setBreakStrategy(breakStrategy).setHyphenationFrequency(hyphenationFrequency).setTextDirection(textDir).build();
         }
         this.paint = textPaint;
         this.textDirection = textDir;
@@ -79,7 +75,7 @@ public final class TextLayoutParams {
         }
         // Locale lists exist from API 24. Older versions compare the single text locale instead.
         if (Build.VERSION.SDK_INT >= 24) {
-            if (!hu.A(other.paint.getTextLocales(), this.paint.getTextLocales())) {
+            if (!Objects.equals(other.paint.getTextLocales(), this.paint.getTextLocales())) {
             	return false;
                 
             }
