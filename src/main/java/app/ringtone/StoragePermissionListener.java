@@ -3,6 +3,8 @@ package app.ringtone;
 import android.content.Intent;
 import android.os.Environment;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
@@ -12,10 +14,6 @@ import com.meltelin.audioapps.MainActivity;
 
 import java.io.File;
 import java.util.List;
-
-import h1.d;
-import I.i_2;
-import f.b_2;
 
 /**
  * Opens the requested screen once every storage permission is granted. When any permission is
@@ -43,8 +41,7 @@ public final class StoragePermissionListener implements MultiplePermissionsListe
             // Both folders sit under the public Downloads directory, as <Downloads>/shivringtone
             // and <Downloads>/shivwallpaper. Both exist before either screen opens.
             String str = File.separator;
-            mainActivity.ringtoneDirectory = new File(d.g(new StringBuilder()
-                    .append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)), str, "shivringtone"));
+            mainActivity.ringtoneDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + str + "shivringtone");
             if (!mainActivity.ringtoneDirectory.exists()) {
                 mainActivity.ringtoneDirectory.mkdirs();
             }
@@ -64,17 +61,12 @@ public final class StoragePermissionListener implements MultiplePermissionsListe
         // branches acts.
         if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
             File file = MainActivity.wallpaperDirectory;
-            i_2 dialogBuilder = new i_2(mainActivity);
-            b_2 alertParams = (b_2) dialogBuilder.m;
-            alertParams.d = "Need Permissions";
-            alertParams.f = "This app needs permission to use this feature. You can grant them in app settings.";
-            SettingsClickListener settingsClickListener = new SettingsClickListener(mainActivity, 1);
-            alertParams.g = "GOTO SETTINGS";
-            alertParams.h = settingsClickListener;
-            DismissDialogListener dismissDialogListener = new DismissDialogListener(1);
-            alertParams.i = "Cancel";
-            alertParams.j = dismissDialogListener;
-            dialogBuilder.i().show();
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(mainActivity);
+            dialogBuilder.setTitle("Need Permissions");
+            dialogBuilder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
+            dialogBuilder.setPositiveButton("GOTO SETTINGS", new SettingsClickListener(mainActivity, 1));
+            dialogBuilder.setNegativeButton("Cancel", new DismissDialogListener(1));
+            dialogBuilder.create().show();
             return;
         }
     }
