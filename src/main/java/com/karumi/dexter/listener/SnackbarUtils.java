@@ -1,14 +1,7 @@
 package com.karumi.dexter.listener;
 
-import D2.f_2;
-import D2.g;
-import D2.k_2;
-import D2.m_2;
-import D2.o_2;
-
 import android.content.res.TypedArray;
 import android.os.Build;
-import android.os.Handler;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,9 +13,13 @@ import android.widget.FrameLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.google.android.gms.internal.ads.rd;
 import com.google.android.material.R;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
+
+import snackbar.Snackbar;
+import snackbar.SnackbarActionClickListener;
+import snackbar.SnackbarManager;
 
 public class SnackbarUtils {
 
@@ -32,7 +29,7 @@ public class SnackbarUtils {
     int duration,
     String actionText,
     View.OnClickListener onClickListener,
-    g contentViewCallback
+    BaseTransientBottomBar.BaseCallback snackbarCallback
   ) {
     // Walks up from anchorView to pick the view group the snackbar attaches to; a view with no
     // usable ancestor is rejected instead of falling through with a null parent.
@@ -47,7 +44,7 @@ public class SnackbarUtils {
 
     // Both styled attributes must resolve for the mtrl layout to be used; if either is missing,
     // getResourceId returns -1 and the design layout is inflated instead.
-    final TypedArray a = parentGroup.getContext().obtainStyledAttributes(m_2.C);
+    final TypedArray a = parentGroup.getContext().obtainStyledAttributes(Snackbar.SNACKBAR_CONTENT_STYLE_ATTRS);
     int bottomSheetDialogThemeId = a.getResourceId(0, -1);
     int snackbarActionTextColorAlpha = a.getResourceId(1, -1);
     // The TypedArray is recycled right after the two reads, so no later line may read from it.
@@ -61,48 +58,48 @@ public class SnackbarUtils {
     final SnackbarContentLayout content =
       (SnackbarContentLayout) inflater.inflate(layoutId, parentGroup, false);
 
-    m_2 snackbar = new m_2(parentGroup.getContext(),
+    Snackbar snackbar = new Snackbar(parentGroup.getContext(),
       parentGroup, content, content);
 
-    ((SnackbarContentLayout) snackbar.i.getChildAt(0))
+    ((SnackbarContentLayout) snackbar.view.getChildAt(0))
       .getMessageView()
       .setText(title);
 
-    snackbar.k = duration;
+    snackbar.duration = duration;
 
     // The action button is only touched when both a label and a listener are given; an empty label
     // hides the button and clears its listener.
     if (actionText != null && onClickListener != null) {
       Button actionView =
-        ((SnackbarContentLayout) snackbar.i.getChildAt(0)).getActionView();
+        ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getActionView();
 
       if (TextUtils.isEmpty(actionText)) {
         actionView.setVisibility(View.GONE);
         actionView.setOnClickListener(null);
-        snackbar.B = false;
+        snackbar.hasAction = false;
       } else {
-        snackbar.B = true;
+        snackbar.hasAction = true;
         actionView.setVisibility(View.VISIBLE);
         actionView.setText(actionText);
         actionView.setOnClickListener(
-          new k_2(snackbar, onClickListener)
+          new SnackbarActionClickListener(snackbar, onClickListener)
         );
       }
     }
 
     // Resolve the display timeout, honouring the accessibility settings
-    rd manager = rd.g();
-    int timeout = snackbar.k;
+    SnackbarManager manager = SnackbarManager.getInstance();
+    int timeout = snackbar.duration;
     // A duration of -2 is passed through unchanged, so it never goes through the accessibility
     // adjustment.
     if (timeout != -2) {
       int sdkInt = Build.VERSION.SDK_INT;
-      AccessibilityManager accessibilityManager = snackbar.A;
+      AccessibilityManager accessibilityManager = snackbar.accessibilityManager;
       // From API 29 the system's recommended timeout replaces the requested one, with the extra
       // flag set only when an action is shown.
       if (sdkInt >= 29) {
-        timeout = accessibilityManager.getRecommendedTimeoutMillis(timeout, (snackbar.B ? 4 : 0) | 3);
-      } else if (snackbar.B && accessibilityManager.isTouchExplorationEnabled()) {
+        timeout = accessibilityManager.getRecommendedTimeoutMillis(timeout, (snackbar.hasAction ? 4 : 0) | 3);
+      } else if (snackbar.hasAction && accessibilityManager.isTouchExplorationEnabled()) {
         timeout = -2;
       }
     } else {
@@ -110,35 +107,35 @@ public class SnackbarUtils {
     }
 
     // Queue the snackbar, or refresh its timeout if it is already showing
-    f_2 callback = snackbar.t;
+    SnackbarManager.Callback callback = snackbar.managerCallback;
     // All queue changes happen under the manager's lock so the current and next records cannot
     // change between the check and the update.
-    synchronized (manager.m) {
-      if (!manager.h(callback)) {
-        o_2 next = (o_2) manager.p;
+    synchronized (manager.lock) {
+      if (!manager.isCurrentSnackbarLocked(callback)) {
+        SnackbarManager.SnackbarRecord next = manager.nextSnackbar;
         // Re-showing the same callback while it is queued only refreshes its timeout, so no
         // duplicate entry is queued.
-        if (next != null && next.a.get() == callback) {
-          ((o_2) manager.p).b = timeout;
+        if (next != null && next.callback.get() == callback) {
+          manager.nextSnackbar.duration = timeout;
         } else {
-          manager.p = new o_2(timeout, callback);
+          manager.nextSnackbar = new SnackbarManager.SnackbarRecord(timeout, callback);
         }
-        o_2 current = (o_2) manager.o_3;
+        SnackbarManager.SnackbarRecord current = manager.currentSnackbar;
         // If the current record is still being dismissed, this returns and leaves the next record
         // to be shown later.
-        if (current != null && manager.b(current, 4)) {
+        if (current != null && manager.cancelSnackbarLocked(current, 4)) {
           return;
         }
-        manager.o_3 = null;
-        manager.q();
+        manager.currentSnackbar = null;
+        manager.showNextSnackbarLocked();
         return;
       }
-      o_2 current = (o_2) manager.o_3;
+      SnackbarManager.SnackbarRecord current = manager.currentSnackbar;
       // The callback is already showing, so its pending timeout messages are removed before it is
       // rescheduled with the new timeout.
-      current.b = timeout;
-      ((Handler) manager.n).removeCallbacksAndMessages(current);
-      manager.o((o_2) manager.o_3);
+      current.duration = timeout;
+      manager.handler.removeCallbacksAndMessages(current);
+      manager.scheduleTimeoutLocked(manager.currentSnackbar);
     }
   }
 
