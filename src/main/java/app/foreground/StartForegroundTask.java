@@ -7,11 +7,12 @@ import android.os.Parcelable;
 
 import androidx.work.impl.foreground.SystemForegroundService;
 
-import o.e_2;
+import customtabs.CustomTabsCallbackHolder;
 
 /**
  * One Runnable type serves two jobs, picked by mode: 0 starts a SystemForegroundService in the
- * foreground, 1 forwards the id, type and Bundle to the field m of an e_2.
+ * foreground, 1 forwards the id, type and Bundle to the callback of a
+ * CustomTabsCallbackHolder.
  */
 public final class StartForegroundTask implements Runnable {
     public final int mode;
@@ -35,7 +36,7 @@ public final class StartForegroundTask implements Runnable {
         this.foregroundType = foregroundType;
     }
 
-    public StartForegroundTask(e_2 source,
+    public StartForegroundTask(CustomTabsCallbackHolder source,
                                int notificationId,
                                int foregroundType,
                                Bundle notification) {
@@ -62,9 +63,9 @@ public final class StartForegroundTask implements Runnable {
                     systemForegroundService.startForeground(i2, notification);
                     return;
                 }
-            // Any mode other than 0 is treated as the e_2 case.
+            // Any mode other than 0 is treated as the callback holder case.
             default:
-                ((e_2) target).m.c(this.notificationId, this.foregroundType, (Bundle) this.notification);
+                ((CustomTabsCallbackHolder) target).callback.onActivityResized(this.notificationId, this.foregroundType, (Bundle) this.notification);
         }
     }
 }

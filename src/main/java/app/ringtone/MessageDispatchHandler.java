@@ -7,16 +7,16 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.google.android.gms.internal.ads.Us;
-import com.google.android.gms.internal.ads.bG;
-import com.google.android.gms.internal.ads.cG;
+import codec.CodecBufferEnqueuer;
+import codec.MessageParams;
+
 import com.meltelin.audioapps.ActivityShivRingtonePlay;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayDeque;
 
 /**
- * Mode 0 updates the ringtone seek bar, mode 1 feeds a cG codec queue, mode 2 routes dialog button
+ * Mode 0 updates the ringtone seek bar, mode 1 feeds a codec's input queue, mode 2 routes dialog button
  * messages.
  */
 public final class MessageDispatchHandler extends Handler {
@@ -35,7 +35,7 @@ public final class MessageDispatchHandler extends Handler {
     /**
      * Only this constructor binds a Looper, so codec messages run on the thread of that looper.
      */
-    public MessageDispatchHandler(cG codecQueue, Looper looper) {
+    public MessageDispatchHandler(CodecBufferEnqueuer codecQueue, Looper looper) {
         super(looper);
         this.mode = 1;
         this.owner = codecQueue;
@@ -49,59 +49,59 @@ public final class MessageDispatchHandler extends Handler {
             return;
             case 1:
             {
-                cG codecQueue = (cG) this.owner;
+                CodecBufferEnqueuer codecQueue = (CodecBufferEnqueuer) this.owner;
                 int what = message.what;
-                bG params = null;
-                // what 1 queues a plain input buffer, 2 a secure one, 3 calls e.d(), 4 applies a
+                MessageParams params = null;
+                // what 1 queues a plain input buffer, 2 a secure one, 3 opens the condition, 4 applies a
                 // parameter Bundle; any other value is reported as an IllegalStateException.
                 if (what != 1) {
                     if (what != 2) {
                         if (what == 3) {
-                            codecQueue.e.d();
+                            codecQueue.conditionVariable.open();
                         } else if (what != 4) {
-                            // Failures are handed to Us.h with codecQueue.d rather than thrown, so
+                            // Failures are kept as the first pending error rather than thrown, so
                             // the handler thread keeps running.
-                            Us.h(codecQueue.d, new IllegalStateException(String.valueOf(message.what)));
+                            codecQueue.pendingRuntimeException.compareAndSet(null, new IllegalStateException(String.valueOf(message.what)));
                         } else {
                             Bundle bundle = (Bundle) message.obj;
                             try {
-                                codecQueue.a.setParameters(bundle);
+                                codecQueue.codec.setParameters(bundle);
                             } catch (RuntimeException e) {
-                                Us.h(codecQueue.d, e);
+                                codecQueue.pendingRuntimeException.compareAndSet(null, e);
                             }
                         }
                     } else {
-                        params = (bG) message.obj;
-                        int index = params.a;
-                        MediaCodec.CryptoInfo cryptoInfo = params.c;
-                        long presentationTimeUs = params.d;
-                        int flags = params.e;
+                        params = (MessageParams) message.obj;
+                        int index = params.index;
+                        MediaCodec.CryptoInfo cryptoInfo = params.cryptoInfo;
+                        long presentationTimeUs = params.presentationTimeUs;
+                        int flags = params.flags;
                         try {
-                            // Secure queuing is serialized on the shared lock cG.h.
-                            synchronized (cG.h) {
-                                codecQueue.a.queueSecureInputBuffer(index, 0, cryptoInfo, presentationTimeUs, flags);
+                            // Secure queuing is serialized on the shared lock.
+                            synchronized (CodecBufferEnqueuer.QUEUE_SECURE_LOCK) {
+                                codecQueue.codec.queueSecureInputBuffer(index, 0, cryptoInfo, presentationTimeUs, flags);
                             }
                         } catch (RuntimeException e2) {
-                            Us.h(codecQueue.d, e2);
+                            codecQueue.pendingRuntimeException.compareAndSet(null, e2);
                         }
                     }
                 } else {
-                    params = (bG) message.obj;
-                    int index = params.a;
-                    int size = params.b;
-                    long presentationTimeUs = params.d;
-                    int flags = params.e;
+                    params = (MessageParams) message.obj;
+                    int index = params.index;
+                    int size = params.size;
+                    long presentationTimeUs = params.presentationTimeUs;
+                    int flags = params.flags;
                     try {
-                        codecQueue.a.queueInputBuffer(index, 0, size, presentationTimeUs, flags);
+                        codecQueue.codec.queueInputBuffer(index, 0, size, presentationTimeUs, flags);
                     } catch (RuntimeException e3) {
-                        Us.h(codecQueue.d, e3);
+                        codecQueue.pendingRuntimeException.compareAndSet(null, e3);
                     }
                 }
                 // Hand the used parameters back to the shared pool
                 if (params != null) {
-                    // Only the buffer cases set params, so only bG objects return to the pool; it
+                    // Only the buffer cases set params, so only their objects return to the pool; it
                     // is locked because other threads take from it.
-                    ArrayDeque arrayDeque = cG.g;
+                    ArrayDeque arrayDeque = CodecBufferEnqueuer.MESSAGE_PARAMS_INSTANCE_POOL;
                     synchronized (arrayDeque) {
                         arrayDeque.add(params);
                     }

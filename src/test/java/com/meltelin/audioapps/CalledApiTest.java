@@ -37,8 +37,11 @@ import app.ringtone.CallbackDispatcher;
 import app.ringtone.MessageDispatchHandler;
 import app.text.TextLayoutParams;
 
-import com.google.android.gms.internal.ads.bG;
-import com.google.android.gms.internal.ads.cG;
+import codec.CodecBufferEnqueuer;
+import codec.MessageParams;
+
+import customtabs.CustomTabsCallbackHolder;
+
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.karumi.dexter.listener.SnackbarUtils;
 
@@ -48,8 +51,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-
-import o.e_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -162,37 +163,37 @@ public class CalledApiTest {
         MediaCodec codec = MediaCodec.createDecoderByType("audio/x-test");
         codec.configure(MediaFormat.createAudioFormat("audio/x-test", 8000, 1), null, null, 0);
         codec.start();
-        cG queue = new cG(codec);
+        CodecBufferEnqueuer queue = new CodecBufferEnqueuer(codec);
         MessageDispatchHandler handler = new MessageDispatchHandler(queue, Looper.getMainLooper());
-        cG.g.clear();
+        CodecBufferEnqueuer.MESSAGE_PARAMS_INSTANCE_POOL.clear();
 
-        bG plain = new bG();
-        plain.a = codec.dequeueInputBuffer(0);
-        codec.getInputBuffer(plain.a).put(new byte[10]);
-        plain.b = 10;
+        MessageParams plain = new MessageParams();
+        plain.index = codec.dequeueInputBuffer(0);
+        codec.getInputBuffer(plain.index).put(new byte[10]);
+        plain.size = 10;
         handler.handleMessage(Message.obtain(handler, 1, plain));
         assertEquals(List.of(10), decoded);
-        bG secure = new bG();
-        secure.a = codec.dequeueInputBuffer(0);
+        MessageParams secure = new MessageParams();
+        secure.index = codec.dequeueInputBuffer(0);
         handler.handleMessage(Message.obtain(handler, 2, secure));
-        assertEquals(List.of(plain, secure), new ArrayList<>(cG.g));
-        assertNull(queue.d.get());
+        assertEquals(List.of(plain, secure), new ArrayList<>(CodecBufferEnqueuer.MESSAGE_PARAMS_INSTANCE_POOL));
+        assertNull(queue.pendingRuntimeException.get());
 
         handler.handleMessage(Message.obtain(handler, 3));
-        assertTrue(queue.e.block(1));
+        assertTrue(queue.conditionVariable.block(1));
         Bundle parameters = new Bundle();
         parameters.putInt(MediaCodec.PARAMETER_KEY_VIDEO_BITRATE, 1000);
         handler.handleMessage(Message.obtain(handler, 4, parameters));
-        assertNull(queue.d.get());
+        assertNull(queue.pendingRuntimeException.get());
 
         handler.handleMessage(Message.obtain(handler, 9));
-        Object first = queue.d.get();
+        Object first = queue.pendingRuntimeException.get();
         assertEquals("9", ((IllegalStateException) first).getMessage());
-        bG unknownBuffer = new bG();
-        unknownBuffer.a = 63;
+        MessageParams unknownBuffer = new MessageParams();
+        unknownBuffer.index = 63;
         handler.handleMessage(Message.obtain(handler, 1, unknownBuffer));
-        assertSame(first, queue.d.get());
-        assertTrue(cG.g.contains(unknownBuffer));
+        assertSame(first, queue.pendingRuntimeException.get());
+        assertTrue(CodecBufferEnqueuer.MESSAGE_PARAMS_INSTANCE_POOL.contains(unknownBuffer));
     }
 
     @Test
@@ -231,7 +232,7 @@ public class CalledApiTest {
 
         List<Object> received = new ArrayList<>();
         Bundle extras = new Bundle();
-        new StartForegroundTask(new e_2((a, b, bundle) -> received.addAll(List.of(a, b, bundle))), 640, 480, extras).run();
+        new StartForegroundTask(new CustomTabsCallbackHolder((a, b, bundle) -> received.addAll(List.of(a, b, bundle))), 640, 480, extras).run();
         assertEquals(List.of(640, 480, extras), received);
     }
 
