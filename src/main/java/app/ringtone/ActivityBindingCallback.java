@@ -2,6 +2,9 @@ package app.ringtone;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.meltelin.audioapps.ActivityShivRingtonePlay;
 import com.meltelin.audioapps.ActivityShivWallpaper;
 
@@ -9,7 +12,7 @@ import com.meltelin.audioapps.ActivityShivWallpaper;
  * Ad load callback; mode 0 writes to the ringtone player activity, any other mode to the wallpaper
  * activity.
  */
-public final class ActivityBindingCallback extends z1.b_2 {
+public final class ActivityBindingCallback extends InterstitialAdLoadCallback {
     public final int mode;
     public final AppCompatActivity owner;
 
@@ -19,7 +22,7 @@ public final class ActivityBindingCallback extends z1.b_2 {
     }
 
     @Override
-    public final void a(n1.j_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         int i = mode;
         AppCompatActivity activity = owner;
         switch (i)
@@ -34,16 +37,16 @@ public final class ActivityBindingCallback extends z1.b_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onAdLoaded(InterstitialAd ad) {
         int i = mode;
         AppCompatActivity activity = owner;
         switch (i)
         {
             case 0:
-            ((ActivityShivRingtonePlay) activity).interstitialAd = (z1.a_2) obj;
+            ((ActivityShivRingtonePlay) activity).interstitialAd = ad;
             break;
             default:
-            ((ActivityShivWallpaper) activity).interstitialAd = (z1.a_2) obj;
+            ((ActivityShivWallpaper) activity).interstitialAd = ad;
         }
     }
 }

@@ -11,12 +11,6 @@ import app.ringtone.SeekBarChangeListener;
 
 import util.FileNames;
 
-import l.X0_2;
-
-import n1.f_2;
-
-import z1.a_2;
-
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -38,8 +32,10 @@ import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -69,7 +65,7 @@ public class ActivityShivRingtonePlay extends AppCompatActivity implements Media
   public LinearLayout setAsAlarmButton;
   public LinearLayout setAsMusicButton;
   public String ringtoneName;
-  public a_2 interstitialAd;
+  public InterstitialAd interstitialAd;
 
 
   /**
@@ -179,7 +175,7 @@ public class ActivityShivRingtonePlay extends AppCompatActivity implements Media
       mediaPlayer.release();
     }
     if (interstitialAd != null) {
-      interstitialAd.b(this);
+      interstitialAd.show(this);
     }
     super.onBackPressed();
   }
@@ -236,14 +232,14 @@ public class ActivityShivRingtonePlay extends AppCompatActivity implements Media
       TimeUnit.MILLISECONDS.toSeconds(duration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(duration))
     ));
 
-    MobileAds.a(this, new ActivityConstantsHolder(DEFAULT_VALUE));
+    MobileAds.initialize(this, new ActivityConstantsHolder(DEFAULT_VALUE));
 
-    f_2 adRequest = new f_2(new X0_2());
+    AdRequest adRequest = new AdRequest.Builder().build();
     String adUnitId = getString(R.string.admobInterstitialId);
-    a_2.a(this, adUnitId, adRequest, new ActivityBindingCallback(this, DEFAULT_VALUE));
+    InterstitialAd.load(this, adUnitId, adRequest, new ActivityBindingCallback(this, DEFAULT_VALUE));
 
     AdView adView = findViewById(R.id.adView);
-    adView.a(adRequest);
+    adView.loadAd(adRequest);
 
     seekBar.setOnSeekBarChangeListener(new SeekBarChangeListener(this));
     // The same listener class serves play (0) and the four set-as buttons (1 to 4), told apart by

@@ -9,12 +9,6 @@ import app.ringtone.MediaListAdapter;
 import ui.WallpaperClickListener;
 import app.ringtone.WallpaperPageTransformer;
 
-import l.X0_2;
-
-import n1.f_2;
-
-import z1.a_2;
-
 import android.content.Context;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
@@ -32,8 +26,10 @@ import androidx.viewpager2.widget.CompositePageTransformer;
 import androidx.viewpager2.widget.MarginPageTransformer;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.io.File;
 import java.io.IOException;
@@ -50,7 +46,7 @@ public class ActivityShivWallpaper extends AppCompatActivity {
   public ImageView applyButton;
   public ViewPager2 viewPager;
   public int currentPage;
-  public a_2 interstitialAd;
+  public InterstitialAd interstitialAd;
   public ArrayList imagePaths = new ArrayList<>();
 
   public static Bitmap loadAssetBitmap(Context context, String strName) {
@@ -69,7 +65,7 @@ public class ActivityShivWallpaper extends AppCompatActivity {
   @Override
   public final void onBackPressed() {
     if (interstitialAd != null) {
-      interstitialAd.b(this);
+      interstitialAd.show(this);
     }
     super.onBackPressed();
   }
@@ -81,14 +77,14 @@ public class ActivityShivWallpaper extends AppCompatActivity {
     setContentView(R.layout.activity_shiv_wallpaper);
     ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new InsetsListener(3));
 
-    MobileAds.a(this, new ActivityConstantsHolder(DEFAULT_VALUE + 1));
+    MobileAds.initialize(this, new ActivityConstantsHolder(DEFAULT_VALUE + 1));
 
-    f_2 adRequest = new f_2(new X0_2());
+    AdRequest adRequest = new AdRequest.Builder().build();
     String adUnitId = getString(R.string.admobInterstitialId);
-    a_2.a(this, adUnitId, adRequest, new ActivityBindingCallback(this, DEFAULT_VALUE + 1));
+    InterstitialAd.load(this, adUnitId, adRequest, new ActivityBindingCallback(this, DEFAULT_VALUE + 1));
 
     AdView adView = findViewById(R.id.adView);
-    adView.a(adRequest);
+    adView.loadAd(adRequest);
 
     titleView = findViewById(R.id.titleView);
     shareButton = findViewById(R.id.shareButton);

@@ -14,14 +14,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.ringtone.ActivityBindingCallback;
 
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-
-import l.X0_2;
-import n1.f_2;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,8 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import z1.a_2;
-
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 
@@ -43,11 +40,11 @@ public class AdsTest {
     }
 
     /** An interstitial as the ad service would hand one in; it records where it was shown. */
-    private static final class RecordedAd extends a_2 {
+    private static final class RecordedAd extends InterstitialAd {
         final List<Activity> shownOn = new ArrayList<>();
 
         @Override
-        public void b(Activity activity) {
+        public void show(Activity activity) {
             shownOn.add(activity);
         }
     }
@@ -70,11 +67,11 @@ public class AdsTest {
 
             // A later load that gets no fill drops the ad kept before
             interstitial.set(screen, new RecordedAd());
-            a_2.a(screen, screen.getString(R.string.admobInterstitialId), new f_2(new X0_2()), new ActivityBindingCallback(screen, mode));
+            InterstitialAd.load(screen, screen.getString(R.string.admobInterstitialId), new AdRequest.Builder().build(), new ActivityBindingCallback(screen, mode));
             assertNull(interstitial.get(screen));
 
             RecordedAd ad = new RecordedAd();
-            new ActivityBindingCallback(screen, mode).b(ad);
+            new ActivityBindingCallback(screen, mode).onAdLoaded(ad);
             assertSame(ad, interstitial.get(screen));
             screen.onBackPressed();
             assertEquals(List.of(screen), ad.shownOn);

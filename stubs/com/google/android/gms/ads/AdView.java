@@ -5,13 +5,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import n1.f_2;
-
 public final class AdView extends View {
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public final void a(f_2 adRequest) {
+    public final void loadAd(AdRequest adRequest) {
     }
 }

@@ -4,10 +4,11 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import app.ringtone.ActivityConstantsHolder;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public final class MobileAds {
-    public static void a(Context context, ActivityConstantsHolder listener) {
-        listener.logActivityTag();
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        listener.onInitializationComplete(new InitializationStatus());
     }
 }
