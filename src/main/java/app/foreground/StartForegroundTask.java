@@ -51,16 +51,15 @@ public final class StartForegroundTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                int i2 = notificationId;
                 SystemForegroundService systemForegroundService = (SystemForegroundService) target;
                 Notification notification = (Notification) this.notification;
                 // The overload taking a foreground service type exists only from API 29; older
                 // releases get the two-argument call and the type is dropped.
                 if (Build.VERSION.SDK_INT >= 29) {
-                    systemForegroundService.startForeground(i2, notification, this.foregroundType);
+                    systemForegroundService.startForeground(notificationId, notification, this.foregroundType);
                     return;
                 } else {
-                    systemForegroundService.startForeground(i2, notification);
+                    systemForegroundService.startForeground(notificationId, notification);
                     return;
                 }
             // Any mode other than 0 is treated as the callback holder case.

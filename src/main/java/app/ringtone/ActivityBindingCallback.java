@@ -23,30 +23,26 @@ public final class ActivityBindingCallback extends InterstitialAdLoadCallback {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError error) {
-        int i = mode;
-        AppCompatActivity activity = owner;
-        switch (i)
+        switch (mode)
         {
             case 0:
-            ((ActivityShivRingtonePlay) activity).interstitialAd = null;
+            ((ActivityShivRingtonePlay) owner).interstitialAd = null;
             return;
             default:
-            ((ActivityShivWallpaper) activity).interstitialAd = null;
+            ((ActivityShivWallpaper) owner).interstitialAd = null;
         }
 
     }
 
     @Override
     public final void onAdLoaded(InterstitialAd ad) {
-        int i = mode;
-        AppCompatActivity activity = owner;
-        switch (i)
+        switch (mode)
         {
             case 0:
-            ((ActivityShivRingtonePlay) activity).interstitialAd = ad;
+            ((ActivityShivRingtonePlay) owner).interstitialAd = ad;
             break;
             default:
-            ((ActivityShivWallpaper) activity).interstitialAd = ad;
+            ((ActivityShivWallpaper) owner).interstitialAd = ad;
         }
     }
 }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.meltelin.audioapps.MainActivity;
 
-import java.io.File;
-
 /**
  * Kind 0 requests storage permissions for the ringtone screen and any other value for the
  * wallpaper screen. The string must match what StoragePermissionListener compares against.
@@ -21,14 +19,11 @@ public final class CategoryClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        MainActivity mainActivity = this.mainActivity;
         switch (this.kind) {
             case 0:
-                File file = MainActivity.wallpaperDirectory;
                 mainActivity.requestStoragePermissions("ringtone");
                 return;
             default:
-                File file2 = MainActivity.wallpaperDirectory;
                 mainActivity.requestStoragePermissions("wallpaper");
                 return;
         }

@@ -2,10 +2,6 @@ package app.ringtone;
 
 import android.content.DialogInterface;
 
-import com.meltelin.audioapps.MainActivity;
-
-import java.io.File;
-
 /**
  * Kind 0 dismisses the dialog and any other value cancels it. Cancel also fires the dialog's
  * cancel listener, while dismiss does not.
@@ -21,11 +17,9 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.kind) {
             case 0:
-                File file = MainActivity.wallpaperDirectory;
                 dialogInterface.dismiss();
                 return;
             default:
-                File file2 = MainActivity.wallpaperDirectory;
                 dialogInterface.cancel();
                 return;
         }

@@ -1,31 +1,19 @@
 package app.ringtone;
 
-import android.content.Context;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.meltelin.audioapps.ActivityShivRingtone;
 import com.meltelin.audioapps.ActivityShivWallpaper;
 import com.meltelin.audioapps.R;
 
 import java.util.ArrayList;
-import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * One class serves both screens. Every method casts items and activity according to viewType, so a
@@ -87,12 +75,12 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 0:
                 View ringtoneView = LayoutInflater.from((ActivityShivRingtone) this.activity).inflate(2131492898, viewGroup, false);
                 RingtoneViewHolder ringtoneViewHolder = new RingtoneViewHolder(ringtoneView);
-                ringtoneViewHolder.titleView = (TextView) ringtoneView.findViewById(R.id.shiv_grid_title);
+                ringtoneViewHolder.titleView = ringtoneView.findViewById(R.id.shiv_grid_title);
                 return ringtoneViewHolder;
             default:
                 View wallpaperView = LayoutInflater.from((ActivityShivWallpaper) this.activity).inflate(2131492897, viewGroup, false);
                 ImageViewHolder imageViewHolder = new ImageViewHolder(wallpaperView);
-                imageViewHolder.thumbnail = (ImageView) wallpaperView.findViewById(R.id.shiv_wallpaper_thumbnail);
+                imageViewHolder.thumbnail = wallpaperView.findViewById(R.id.shiv_wallpaper_thumbnail);
                 return imageViewHolder;
         }
     }

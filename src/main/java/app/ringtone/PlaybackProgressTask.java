@@ -19,7 +19,6 @@ public final class PlaybackProgressTask extends TimerTask {
 
     @Override
     public final void run() {
-        ActivityShivRingtonePlay activity = this.activity;
         MediaPlayer mediaPlayer = activity.mediaPlayer;
         if (mediaPlayer != null) {
             try {

@@ -37,89 +37,74 @@ public final class RingtoneActionClickListener implements View.OnClickListener {
         {
             case 0:
             {
-            ActivityShivRingtonePlay activityShivRingtonePlay = this.activity;
             // Taps before the player is prepared are ignored so pause and start are never called
             // on an unready player.
-            if (activityShivRingtonePlay.prepared) {
-                if (activityShivRingtonePlay.mediaPlayer.isPlaying()) {
-                    activityShivRingtonePlay.mediaPlayer.pause();
-                    activityShivRingtonePlay.playButton.setImageResource(2131230914);
+            if (activity.prepared) {
+                if (activity.mediaPlayer.isPlaying()) {
+                    activity.mediaPlayer.pause();
+                    activity.playButton.setImageResource(2131230914);
                     // A cancelled Timer cannot schedule again, so a fresh one is made for the next
                     // resume.
-                    activityShivRingtonePlay.timer.cancel();
-                    activityShivRingtonePlay.timer = new Timer();
+                    activity.timer.cancel();
+                    activity.timer = new Timer();
                 } else {
-                    activityShivRingtonePlay.mediaPlayer.start();
-                    activityShivRingtonePlay.playButton.setImageResource(2131230913);
+                    activity.mediaPlayer.start();
+                    activity.playButton.setImageResource(2131230913);
                     // Ticks start at once and repeat every 1000 ms to move the seek bar.
-                    activityShivRingtonePlay.timer.schedule(new PlaybackProgressTask(activityShivRingtonePlay), 0, 1000);
+                    activity.timer.schedule(new PlaybackProgressTask(activity), 0, 1000);
                 }
             }
             return;
             }
             case 1:
             {
-            ActivityShivRingtonePlay activityShivRingtonePlay = this.activity;
-            int i = ActivityShivRingtonePlay.ACTIVITY_CODE;
             // The raw resource is looked up by the lowercased ringtone name; a missing resource
             // yields 0.
-            int identifier = activityShivRingtonePlay.getResources()
-                    .getIdentifier(activityShivRingtonePlay.ringtoneName.toLowerCase(), "raw", activityShivRingtonePlay.getPackageName());
+            int identifier = activity.getResources()
+                    .getIdentifier(activity.ringtoneName.toLowerCase(), "raw", activity.getPackageName());
             // Nothing is written unless the write-settings check passes, so the toast only follows
             // a save attempt.
-            if (activityShivRingtonePlay.requestWriteSettings()) {
+            if (activity.requestWriteSettings()) {
                 // The type 1 passed here matches RingtoneManager.TYPE_RINGTONE, and 2 in the next
                 // branch matches TYPE_NOTIFICATION.
-                ActivityShivRingtonePlay.saveRawAsRingtone(activityShivRingtonePlay, 1, identifier, activityShivRingtonePlay.ringtoneName);
-                Toast.makeText(activityShivRingtonePlay, "Ring Tone Set Successfully", 0).show();
+                ActivityShivRingtonePlay.saveRawAsRingtone(activity, 1, identifier, activity.ringtoneName);
+                Toast.makeText(activity, "Ring Tone Set Successfully", 0).show();
             }
             return;
             }
             case 2:
             {
-            ActivityShivRingtonePlay activityShivRingtonePlay = this.activity;
-            int i = ActivityShivRingtonePlay.ACTIVITY_CODE;
-            int identifier = activityShivRingtonePlay.getResources()
-                    .getIdentifier(activityShivRingtonePlay.ringtoneName.toLowerCase(), "raw", activityShivRingtonePlay.getPackageName());
-            if (activityShivRingtonePlay.requestWriteSettings()) {
-                ActivityShivRingtonePlay.saveRawAsRingtone(activityShivRingtonePlay, 2, identifier, activityShivRingtonePlay.ringtoneName);
-                Toast.makeText(activityShivRingtonePlay, "Notification Set Successfully", 0).show();
+            int identifier = activity.getResources()
+                    .getIdentifier(activity.ringtoneName.toLowerCase(), "raw", activity.getPackageName());
+            if (activity.requestWriteSettings()) {
+                ActivityShivRingtonePlay.saveRawAsRingtone(activity, 2, identifier, activity.ringtoneName);
+                Toast.makeText(activity, "Notification Set Successfully", 0).show();
             }
             return;
             }
             case 3:
             {
-            ActivityShivRingtonePlay activityShivRingtonePlay = this.activity;
-            int i = ActivityShivRingtonePlay.ACTIVITY_CODE;
-            int identifier = activityShivRingtonePlay.getResources().getIdentifier(activityShivRingtonePlay.ringtoneName.toLowerCase(), "raw", activityShivRingtonePlay.getPackageName());
-            if (activityShivRingtonePlay.requestWriteSettings()) {
+            int identifier = activity.getResources().getIdentifier(activity.ringtoneName.toLowerCase(), "raw", activity.getPackageName());
+            if (activity.requestWriteSettings()) {
                 // The save result is only logged; the toast shows regardless of it.
-                Log.d("TAG", "onCreate: "+ActivityShivRingtonePlay.saveRawAsRingtone(activityShivRingtonePlay, RingtoneManager.TYPE_ALARM, identifier, activityShivRingtonePlay.ringtoneName));
-                Toast.makeText(activityShivRingtonePlay, "Alarm Set Successfully", 0).show();
+                Log.d("TAG", "onCreate: "+ActivityShivRingtonePlay.saveRawAsRingtone(activity, RingtoneManager.TYPE_ALARM, identifier, activity.ringtoneName));
+                Toast.makeText(activity, "Alarm Set Successfully", 0).show();
             }
             return;
             }
             default:
             {
             // Copies the raw sound into Downloads/sshare/ and offers it for sharing
-            ActivityShivRingtonePlay activityShivRingtonePlay = this.activity;
-            int i = ActivityShivRingtonePlay.ACTIVITY_CODE;
-            int identifier = activityShivRingtonePlay.getResources().getIdentifier(activityShivRingtonePlay.ringtoneName.toLowerCase(), "raw", activityShivRingtonePlay.getPackageName());
-            InputStream rawStream = activityShivRingtonePlay.getResources().openRawResource(identifier);
+            int identifier = activity.getResources().getIdentifier(activity.ringtoneName.toLowerCase(), "raw", activity.getPackageName());
+            InputStream rawStream = activity.getResources().openRawResource(identifier);
             try {
                 // The buffer is sized from available() and filled by a single read, so the copy
                 // holds only what those two calls return.
                 byte[] bytes = new byte[rawStream.available()];
                 rawStream.read(bytes);
                 rawStream.close();
-                StringBuilder sb = new StringBuilder();
-                sb.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS));
-                sb.append("/sshare/");
-                String directory = sb.toString();
-                StringBuilder nameBuilder = new StringBuilder();
-                nameBuilder.append(activityShivRingtonePlay.ringtoneName);
-                nameBuilder.append(".mp3");
-                String fileName = nameBuilder.toString();
+                String directory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/sshare/";
+                String fileName = activity.ringtoneName + ".mp3";
                 // mkdirs also creates Downloads itself if needed; its result is not checked, so a
                 // failure surfaces as an IOException on open.
                 if (!new File(directory).exists()) {
@@ -133,15 +118,15 @@ public final class RingtoneActionClickListener implements View.OnClickListener {
                     return;
                 }
                 // The scanner broadcast lets the copied file appear in media listings.
-                activityShivRingtonePlay.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://" + directory + fileName)));
+                activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://" + directory + fileName)));
                 File file = new File(directory, fileName);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("audio/*");
                 // Sent as a content URI that the receiving app may read.
-                intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(activityShivRingtonePlay, activityShivRingtonePlay.getPackageName() + ".fileprovider", file));
-                activityShivRingtonePlay.startActivity(Intent.createChooser(intent, "Share Sound File"));
+                intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file));
+                activity.startActivity(Intent.createChooser(intent, "Share Sound File"));
             } catch (IOException e2) {
-                Toast.makeText(activityShivRingtonePlay, "Sound File Not Shared", 0).show();
+                Toast.makeText(activity, "Sound File Not Shared", 0).show();
             }
             }
         }

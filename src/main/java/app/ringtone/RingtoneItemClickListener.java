@@ -3,9 +3,6 @@ package app.ringtone;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.meltelin.audioapps.ActivityShivRingtone;
 import com.meltelin.audioapps.ActivityShivRingtonePlay;
 
 /**
@@ -22,15 +19,13 @@ public final class RingtoneItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MediaListAdapter adapter = this.adapter;
-        ActivityShivRingtone activityShivRingtone = (ActivityShivRingtone) adapter.activity;
-        Intent intent = new Intent(activityShivRingtone, ActivityShivRingtonePlay.class);
+        Intent intent = new Intent(adapter.activity, ActivityShivRingtonePlay.class);
         // -1 marks a holder no longer attached to a RecyclerView.
         intent.putExtra("position", viewHolder.getAbsoluteAdapterPosition());
         String[] ringtones = (String[]) adapter.items;
         // A detached holder indexes -1 and throws ArrayIndexOutOfBoundsException, so this relies
         // on the holder being attached when tapped.
         intent.putExtra("ringtone", ringtones[viewHolder.getAbsoluteAdapterPosition()]);
-        ((ActivityShivRingtone) adapter.activity).startActivity(intent);
+        adapter.activity.startActivity(intent);
     }
 }

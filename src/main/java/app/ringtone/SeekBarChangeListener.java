@@ -13,15 +13,14 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        ActivityShivRingtonePlay activityShivRingtonePlay = this.activity;
         // Seeks are ignored until the player is prepared.
-        if (!activityShivRingtonePlay.prepared) {
+        if (!activity.prepared) {
             return;
         }
         // Only user drags seek; progress set by the timer also calls this, and seeking then would
         // restart playback at the same spot.
         if (z) {
-            activityShivRingtonePlay.mediaPlayer.seekTo(i);
+            activity.mediaPlayer.seekTo(i);
         }
     }
 

@@ -6,8 +6,6 @@ import android.net.Uri;
 
 import com.meltelin.audioapps.MainActivity;
 
-import java.io.File;
-
 /**
  * Kind 0 forwards to the activity's confirm handler. Any other value opens this app's page in
  * system settings.
@@ -23,13 +21,11 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        MainActivity mainActivity = this.mainActivity;
         switch (this.kind) {
             case 0:
                 MainActivity.performBackPressed(mainActivity);
                 return;
             default:
-                File file = MainActivity.wallpaperDirectory;
                 dialogInterface.cancel();
                 // The dialog is cancelled before leaving. The package: URI with this app's name
                 // picks which app's details screen opens.

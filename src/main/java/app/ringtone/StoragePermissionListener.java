@@ -60,7 +60,6 @@ public final class StoragePermissionListener implements MultiplePermissionsListe
         // A permanent denial means not every permission was granted, so at most one of the two
         // branches acts.
         if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-            File file = MainActivity.wallpaperDirectory;
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(mainActivity);
             dialogBuilder.setTitle("Need Permissions");
             dialogBuilder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");

@@ -39,7 +39,6 @@ import java.util.ArrayList;
 public class ActivityShivWallpaper extends AppCompatActivity {
 
   public final static int DEFAULT_VALUE = 0;
-  public final static int WALLPAPER_CODE = 0;
 
   public TextView titleView;
   public ImageView shareButton;
@@ -115,7 +114,7 @@ public class ActivityShivWallpaper extends AppCompatActivity {
       // listing fails the list stays empty, and the pager shows no pages.
       imagelist = getAssets().list("shiv");
       for (String path : imagelist) {
-        ((ArrayList) pathList).add("shiv" + File.separator + path);
+        pathList.add("shiv" + File.separator + path);
         Log.e("pathList item", "shiv" + File.separator + path);
       }
     } catch (IOException e) {
@@ -123,7 +122,7 @@ public class ActivityShivWallpaper extends AppCompatActivity {
     }
     // The activity keeps the same list the adapter gets, so a position in the pager maps straight
     // to a path in imagePaths.
-    imagePaths = ((ArrayList) pathList);
+    imagePaths = pathList;
     MediaListAdapter adapter = new MediaListAdapter(DEFAULT_VALUE + 1);
     adapter.activity = this;
     adapter.items = pathList;
