@@ -55,7 +55,7 @@ public final class StartForegroundTask implements Runnable {
                 Notification notification = (Notification) this.notification;
                 // The overload taking a foreground service type exists only from API 29; older
                 // releases get the two-argument call and the type is dropped.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     systemForegroundService.startForeground(notificationId, notification, this.foregroundType);
                     return;
                 } else {

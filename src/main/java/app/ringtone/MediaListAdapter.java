@@ -73,12 +73,12 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int itemViewType) {
         switch (this.viewType) {
             case 0:
-                View ringtoneView = LayoutInflater.from((ActivityShivRingtone) this.activity).inflate(2131492898, viewGroup, false);
+                View ringtoneView = LayoutInflater.from((ActivityShivRingtone) this.activity).inflate(R.layout.shiv_ringtone_item, viewGroup, false);
                 RingtoneViewHolder ringtoneViewHolder = new RingtoneViewHolder(ringtoneView);
                 ringtoneViewHolder.titleView = ringtoneView.findViewById(R.id.shiv_grid_title);
                 return ringtoneViewHolder;
             default:
-                View wallpaperView = LayoutInflater.from((ActivityShivWallpaper) this.activity).inflate(2131492897, viewGroup, false);
+                View wallpaperView = LayoutInflater.from((ActivityShivWallpaper) this.activity).inflate(R.layout.shiv_wallpaper_thumbnail_item, viewGroup, false);
                 ImageViewHolder imageViewHolder = new ImageViewHolder(wallpaperView);
                 imageViewHolder.thumbnail = wallpaperView.findViewById(R.id.shiv_wallpaper_thumbnail);
                 return imageViewHolder;

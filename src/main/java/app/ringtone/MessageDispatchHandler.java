@@ -111,8 +111,8 @@ public final class MessageDispatchHandler extends Handler {
             default:
             {
                 int what = message.what;
-                // -1, -2 and -3 are the DialogInterface button ids; 1 dismisses the dialog in obj.
-                if (what != -3 && what != -2 && what != -1) {
+                // The three dialog buttons go to the listener in obj; 1 dismisses the dialog in obj.
+                if (what != DialogInterface.BUTTON_NEUTRAL && what != DialogInterface.BUTTON_NEGATIVE && what != DialogInterface.BUTTON_POSITIVE) {
                     if (what == 1) {
                         ((DialogInterface) message.obj).dismiss();
                     }

@@ -3,6 +3,7 @@ package app.ringtone;
 import android.media.MediaPlayer;
 
 import com.meltelin.audioapps.ActivityShivRingtonePlay;
+import com.meltelin.audioapps.R;
 
 /**
  * Resets the play button icon when a track plays to the end.
@@ -17,6 +18,6 @@ public final class PlaybackCompleteListener implements MediaPlayer.OnCompletionL
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
         // Same image id the pause branch sets, so the button reads as stopped.
-        activity.playButton.setImageResource(2131230914);
+        activity.playButton.setImageResource(R.drawable.ic_play);
     }
 }

@@ -11,6 +11,7 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 
 import com.meltelin.audioapps.ActivityShivRingtonePlay;
+import com.meltelin.audioapps.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,14 +43,14 @@ public final class RingtoneActionClickListener implements View.OnClickListener {
             if (activity.prepared) {
                 if (activity.mediaPlayer.isPlaying()) {
                     activity.mediaPlayer.pause();
-                    activity.playButton.setImageResource(2131230914);
+                    activity.playButton.setImageResource(R.drawable.ic_play);
                     // A cancelled Timer cannot schedule again, so a fresh one is made for the next
                     // resume.
                     activity.timer.cancel();
                     activity.timer = new Timer();
                 } else {
                     activity.mediaPlayer.start();
-                    activity.playButton.setImageResource(2131230913);
+                    activity.playButton.setImageResource(R.drawable.ic_pause);
                     // Ticks start at once and repeat every 1000 ms to move the seek bar.
                     activity.timer.schedule(new PlaybackProgressTask(activity), 0, 1000);
                 }
@@ -65,10 +66,8 @@ public final class RingtoneActionClickListener implements View.OnClickListener {
             // Nothing is written unless the write-settings check passes, so the toast only follows
             // a save attempt.
             if (activity.requestWriteSettings()) {
-                // The type 1 passed here matches RingtoneManager.TYPE_RINGTONE, and 2 in the next
-                // branch matches TYPE_NOTIFICATION.
-                ActivityShivRingtonePlay.saveRawAsRingtone(activity, 1, identifier, activity.ringtoneName);
-                Toast.makeText(activity, "Ring Tone Set Successfully", 0).show();
+                ActivityShivRingtonePlay.saveRawAsRingtone(activity, RingtoneManager.TYPE_RINGTONE, identifier, activity.ringtoneName);
+                Toast.makeText(activity, "Ring Tone Set Successfully", Toast.LENGTH_SHORT).show();
             }
             return;
             }
@@ -77,8 +76,8 @@ public final class RingtoneActionClickListener implements View.OnClickListener {
             int identifier = activity.getResources()
                     .getIdentifier(activity.ringtoneName.toLowerCase(), "raw", activity.getPackageName());
             if (activity.requestWriteSettings()) {
-                ActivityShivRingtonePlay.saveRawAsRingtone(activity, 2, identifier, activity.ringtoneName);
-                Toast.makeText(activity, "Notification Set Successfully", 0).show();
+                ActivityShivRingtonePlay.saveRawAsRingtone(activity, RingtoneManager.TYPE_NOTIFICATION, identifier, activity.ringtoneName);
+                Toast.makeText(activity, "Notification Set Successfully", Toast.LENGTH_SHORT).show();
             }
             return;
             }
@@ -88,7 +87,7 @@ public final class RingtoneActionClickListener implements View.OnClickListener {
             if (activity.requestWriteSettings()) {
                 // The save result is only logged; the toast shows regardless of it.
                 Log.d("TAG", "onCreate: "+ActivityShivRingtonePlay.saveRawAsRingtone(activity, RingtoneManager.TYPE_ALARM, identifier, activity.ringtoneName));
-                Toast.makeText(activity, "Alarm Set Successfully", 0).show();
+                Toast.makeText(activity, "Alarm Set Successfully", Toast.LENGTH_SHORT).show();
             }
             return;
             }
@@ -126,7 +125,7 @@ public final class RingtoneActionClickListener implements View.OnClickListener {
                 intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file));
                 activity.startActivity(Intent.createChooser(intent, "Share Sound File"));
             } catch (IOException e2) {
-                Toast.makeText(activity, "Sound File Not Shared", 0).show();
+                Toast.makeText(activity, "Sound File Not Shared", Toast.LENGTH_SHORT).show();
             }
             }
         }

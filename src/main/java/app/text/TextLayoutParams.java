@@ -22,7 +22,7 @@ public final class TextLayoutParams {
      * The paint is stored by reference, so later changes to it also change equals and hashCode.
      */
     public TextLayoutParams(TextPaint textPaint, TextDirectionHeuristic textDir, int breakStrategy, int hyphenationFrequency) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         	new PrecomputedText.Params.Builder(textPaint).setBreakStrategy(breakStrategy).setHyphenationFrequency(hyphenationFrequency).setTextDirection(textDir).build();
         }
         this.paint = textPaint;
@@ -74,7 +74,7 @@ public final class TextLayoutParams {
             
         }
         // Locale lists exist from API 24. Older versions compare the single text locale instead.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             if (!Objects.equals(other.paint.getTextLocales(), this.paint.getTextLocales())) {
             	return false;
                 
@@ -102,7 +102,7 @@ public final class TextLayoutParams {
     @Override
     public final int hashCode() {
         // Uses the same API 24 split for locales as equals.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return Objects.hash(this.paint.getTextSize(), this.paint.getTextScaleX(), this.paint.getTextSkewX(), this.paint.getLetterSpacing(), this.paint.getFlags(), this.paint.getTextLocales(), this.paint.getTypeface(), this.paint.isElegantTextHeight(), this.textDirection, this.breakStrategy, this.hyphenationFrequency);
         }
         return Objects.hash(this.paint.getTextSize(), this.paint.getTextScaleX(), this.paint.getTextSkewX(), this.paint.getLetterSpacing(), this.paint.getFlags(), this.paint.getTextLocale(), this.paint.getTypeface(), this.paint.isElegantTextHeight(), this.textDirection, this.breakStrategy, this.hyphenationFrequency);
@@ -117,7 +117,7 @@ public final class TextLayoutParams {
         sb.append(", textSkewX=" + this.paint.getTextSkewX());
         sb.append(", letterSpacing=" + this.paint.getLetterSpacing());
         sb.append(", elegantTextHeight=" + this.paint.isElegantTextHeight());
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             sb.append(", textLocale=" + this.paint.getTextLocales());
         }
         else {
@@ -125,7 +125,7 @@ public final class TextLayoutParams {
         }
         sb.append(", typeface=" + this.paint.getTypeface());
         // Font variation settings exist only from API 26, so earlier versions leave them out.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             sb.append(", variationSettings=" + this.paint.getFontVariationSettings());
         }
         sb.append(", textDir=" + this.textDirection);

@@ -29,7 +29,7 @@ public class ActivityShivRingtone extends AppCompatActivity {
     recyclerView = findViewById(R.id.shivRingtoneRecycler);
     // The adapter is built with 0 and its list is the shiv_ringtone string array, which has to be
     // set before the adapter is attached.
-    recyclerView.setLayoutManager(new LinearLayoutManager(this, DEFAULT_VALUE + 1, false));
+    recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
     String[] Item = getResources().getStringArray(R.array.shiv_ringtone);
     MediaListAdapter adapter = new MediaListAdapter(DEFAULT_VALUE);
     adapter.activity = this;

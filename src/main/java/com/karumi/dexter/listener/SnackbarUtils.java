@@ -90,20 +90,20 @@ public class SnackbarUtils {
     // Resolve the display timeout, honouring the accessibility settings
     SnackbarManager manager = SnackbarManager.getInstance();
     int timeout = snackbar.duration;
-    // A duration of -2 is passed through unchanged, so it never goes through the accessibility
-    // adjustment.
-    if (timeout != -2) {
-      int sdkInt = Build.VERSION.SDK_INT;
+    // An indefinite duration is passed through unchanged, so it never goes through the
+    // accessibility adjustment.
+    if (timeout != BaseTransientBottomBar.LENGTH_INDEFINITE) {
       AccessibilityManager accessibilityManager = snackbar.accessibilityManager;
       // From API 29 the system's recommended timeout replaces the requested one, with the extra
       // flag set only when an action is shown.
-      if (sdkInt >= 29) {
-        timeout = accessibilityManager.getRecommendedTimeoutMillis(timeout, (snackbar.hasAction ? 4 : 0) | 3);
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        timeout = accessibilityManager.getRecommendedTimeoutMillis(timeout, (snackbar.hasAction ? AccessibilityManager.FLAG_CONTENT_CONTROLS : 0)
+          | AccessibilityManager.FLAG_CONTENT_ICONS | AccessibilityManager.FLAG_CONTENT_TEXT);
       } else if (snackbar.hasAction && accessibilityManager.isTouchExplorationEnabled()) {
-        timeout = -2;
+        timeout = BaseTransientBottomBar.LENGTH_INDEFINITE;
       }
     } else {
-      timeout = -2;
+      timeout = BaseTransientBottomBar.LENGTH_INDEFINITE;
     }
 
     // Queue the snackbar, or refresh its timeout if it is already showing
@@ -123,7 +123,7 @@ public class SnackbarUtils {
         SnackbarManager.SnackbarRecord current = manager.currentSnackbar;
         // If the current record is still being dismissed, this returns and leaves the next record
         // to be shown later.
-        if (current != null && manager.cancelSnackbarLocked(current, 4)) {
+        if (current != null && manager.cancelSnackbarLocked(current, BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_CONSECUTIVE)) {
           return;
         }
         manager.currentSnackbar = null;
