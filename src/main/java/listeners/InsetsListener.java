@@ -13,8 +13,8 @@ import androidx.core.view.WindowInsetsCompat;
 public final class InsetsListener implements OnApplyWindowInsetsListener {
     public final int kind;
 
-    public InsetsListener(int i) {
-        this.kind = i;
+    public InsetsListener(int kind) {
+        this.kind = kind;
     }
 
     @Override

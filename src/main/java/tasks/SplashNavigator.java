@@ -12,8 +12,8 @@ public final class SplashNavigator implements Runnable {
     public final int kind;
     public final ActivitySplash activity;
 
-    public SplashNavigator(ActivitySplash activitySplash, int i) {
-        this.kind = i;
+    public SplashNavigator(ActivitySplash activitySplash, int kind) {
+        this.kind = kind;
         this.activity = activitySplash;
     }
 

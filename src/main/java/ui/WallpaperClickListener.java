@@ -25,8 +25,8 @@ public final class WallpaperClickListener implements View.OnClickListener {
     public final int kind;
     public final ActivityShivWallpaper activity;
 
-    public WallpaperClickListener(ActivityShivWallpaper activityShivWallpaper, int i) {
-        this.kind = i;
+    public WallpaperClickListener(ActivityShivWallpaper activityShivWallpaper, int kind) {
+        this.kind = kind;
         this.activity = activityShivWallpaper;
     }
 

@@ -16,8 +16,8 @@ public final class ActivityBindingCallback extends InterstitialAdLoadCallback {
     public final int mode;
     public final AppCompatActivity owner;
 
-    public ActivityBindingCallback(AppCompatActivity activity, int i) {
-        this.mode = i;
+    public ActivityBindingCallback(AppCompatActivity activity, int mode) {
+        this.mode = mode;
         this.owner = activity;
     }
 

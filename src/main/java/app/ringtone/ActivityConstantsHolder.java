@@ -10,8 +10,8 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 public final class ActivityConstantsHolder implements OnInitializationCompleteListener {
     public final int kind;
 
-    public ActivityConstantsHolder(int i) {
-        this.kind = i;
+    public ActivityConstantsHolder(int kind) {
+        this.kind = kind;
     }
 
     @Override

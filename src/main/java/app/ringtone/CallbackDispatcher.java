@@ -16,19 +16,13 @@ public final class CallbackDispatcher extends ViewPager2.OnPageChangeCallback {
     public final int mode;
     public final Object callbacks;
 
-    private final void clearPending(int i) {
-    }
-
-    private final void updateProgress(float f, int i, int i2) {
-    }
-
     public CallbackDispatcher(ActivityShivWallpaper activityShivWallpaper) {
         this.mode = 0;
         this.callbacks = activityShivWallpaper;
     }
 
     @Override
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int state) {
         switch (this.mode) {
             case 0:
             return;
@@ -37,7 +31,7 @@ public final class CallbackDispatcher extends ViewPager2.OnPageChangeCallback {
                 // Listeners are called in insertion order.
                 Iterator it = ((ArrayList) this.callbacks).iterator();
                 while (it.hasNext()) {
-                    ((ViewPager2.OnPageChangeCallback) it.next()).onPageScrollStateChanged(i);
+                    ((ViewPager2.OnPageChangeCallback) it.next()).onPageScrollStateChanged(state);
                 }
             } catch (ConcurrentModificationException e) {
                 // The list must not change while events are forwarded; doing so fails fast with
@@ -48,7 +42,7 @@ public final class CallbackDispatcher extends ViewPager2.OnPageChangeCallback {
     }
 
     @Override
-    public final void onPageScrolled(int i, float f, int i2) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         switch (this.mode) {
             case 0:
             return;
@@ -56,7 +50,7 @@ public final class CallbackDispatcher extends ViewPager2.OnPageChangeCallback {
             try {
                 Iterator it = ((ArrayList) this.callbacks).iterator();
                 while (it.hasNext()) {
-                    ((ViewPager2.OnPageChangeCallback) it.next()).onPageScrolled(i, f, i2);
+                    ((ViewPager2.OnPageChangeCallback) it.next()).onPageScrolled(position, positionOffset, positionOffsetPixels);
                 }
             } catch (ConcurrentModificationException e) {
                 throw new IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e);
@@ -65,16 +59,16 @@ public final class CallbackDispatcher extends ViewPager2.OnPageChangeCallback {
     }
 
     @Override
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
         switch (this.mode) {
             case 0:
-            ((ActivityShivWallpaper)this.callbacks).currentPage = i;
+            ((ActivityShivWallpaper)this.callbacks).currentPage = position;
             return;
             default:
             try {
                 Iterator it = ((ArrayList) this.callbacks).iterator();
                 while (it.hasNext()) {
-                    ((ViewPager2.OnPageChangeCallback) it.next()).onPageSelected(i);
+                    ((ViewPager2.OnPageChangeCallback) it.next()).onPageSelected(position);
                 }
             } catch (ConcurrentModificationException e) {
                 throw new IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e);

@@ -12,8 +12,8 @@ public final class CategoryClickListener implements View.OnClickListener {
     public final int kind;
     public final MainActivity mainActivity;
 
-    public CategoryClickListener(MainActivity mainActivity, int i) {
-        this.kind = i;
+    public CategoryClickListener(MainActivity mainActivity, int kind) {
+        this.kind = kind;
         this.mainActivity = mainActivity;
     }
 

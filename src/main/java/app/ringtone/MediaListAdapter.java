@@ -32,8 +32,8 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     public Object items;
 
-    public MediaListAdapter(int i) {
-        this.viewType = i;
+    public MediaListAdapter(int viewType) {
+        this.viewType = viewType;
     }
 
     @Override

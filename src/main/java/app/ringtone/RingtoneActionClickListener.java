@@ -27,8 +27,8 @@ public final class RingtoneActionClickListener implements View.OnClickListener {
     public final int mode;
     public final ActivityShivRingtonePlay activity;
 
-    public RingtoneActionClickListener(ActivityShivRingtonePlay activityShivRingtonePlay, int i) {
-        this.mode = i;
+    public RingtoneActionClickListener(ActivityShivRingtonePlay activityShivRingtonePlay, int mode) {
+        this.mode = mode;
         this.activity = activityShivRingtonePlay;
     }
 

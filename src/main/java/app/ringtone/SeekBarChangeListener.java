@@ -12,15 +12,15 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Seeks are ignored until the player is prepared.
         if (!activity.prepared) {
             return;
         }
         // Only user drags seek; progress set by the timer also calls this, and seeking then would
         // restart playback at the same spot.
-        if (z) {
-            activity.mediaPlayer.seekTo(i);
+        if (fromUser) {
+            activity.mediaPlayer.seekTo(progress);
         }
     }
 

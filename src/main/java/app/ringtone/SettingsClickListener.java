@@ -14,13 +14,13 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
     public final int kind;
     public final MainActivity mainActivity;
 
-    public SettingsClickListener(MainActivity activity, int i) {
-        this.kind = i;
+    public SettingsClickListener(MainActivity activity, int kind) {
+        this.kind = kind;
         this.mainActivity = activity;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.kind) {
             case 0:
                 MainActivity.performBackPressed(mainActivity);

@@ -23,9 +23,9 @@ public final class StoragePermissionListener implements MultiplePermissionsListe
     public final MainActivity activity;
     public final String category;
 
-    public StoragePermissionListener(MainActivity mainActivity, String str) {
+    public StoragePermissionListener(MainActivity mainActivity, String category) {
         this.activity = mainActivity;
-        this.category = str;
+        this.category = category;
     }
 
     @Override
@@ -36,34 +36,32 @@ public final class StoragePermissionListener implements MultiplePermissionsListe
 
     @Override
     public final void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
-        MainActivity mainActivity = this.activity;
         if (multiplePermissionsReport.areAllPermissionsGranted()) {
             // Both folders sit under the public Downloads directory, as <Downloads>/shivringtone
             // and <Downloads>/shivwallpaper. Both exist before either screen opens.
-            String str = File.separator;
-            mainActivity.ringtoneDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + str + "shivringtone");
-            if (!mainActivity.ringtoneDirectory.exists()) {
-                mainActivity.ringtoneDirectory.mkdirs();
+            activity.ringtoneDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + "shivringtone");
+            if (!activity.ringtoneDirectory.exists()) {
+                activity.ringtoneDirectory.mkdirs();
             }
-            MainActivity.wallpaperDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + str + "shivwallpaper");
+            MainActivity.wallpaperDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + "shivwallpaper");
             if (!MainActivity.wallpaperDirectory.exists()) {
                 MainActivity.wallpaperDirectory.mkdirs();
             }
             // Matching ignores case. A category other than ringtone or wallpaper opens nothing.
             if (this.category.equalsIgnoreCase("ringtone")) {
-                mainActivity.startActivity(new Intent(mainActivity, ActivityShivRingtone.class));
+                activity.startActivity(new Intent(activity, ActivityShivRingtone.class));
             } else if (this.category.equalsIgnoreCase("wallpaper")) {
-                Intent intent = new Intent(mainActivity, ActivityShivWallpaper.class);
-                mainActivity.startActivity(intent);
+                Intent intent = new Intent(activity, ActivityShivWallpaper.class);
+                activity.startActivity(intent);
             }
         }
         // A permanent denial means not every permission was granted, so at most one of the two
         // branches acts.
         if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(mainActivity);
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
             dialogBuilder.setTitle("Need Permissions");
             dialogBuilder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
-            dialogBuilder.setPositiveButton("GOTO SETTINGS", new SettingsClickListener(mainActivity, 1));
+            dialogBuilder.setPositiveButton("GOTO SETTINGS", new SettingsClickListener(activity, 1));
             dialogBuilder.setNegativeButton("Cancel", new DismissDialogListener(1));
             dialogBuilder.create().show();
             return;

@@ -9,9 +9,9 @@ public final class WallpaperPageTransformer implements ViewPager2.PageTransforme
     }
 
     @Override
-    public final void transformPage(View view, float f) {
+    public final void transformPage(View page, float position) {
         // Scales pages from 1.0 when centred down to 0.85 at offset ±1; at offset 0.5 the height
         // is 0.925.
-        view.setScaleY((1.0f - Math.abs(f)) * 0.15f + 0.85f);
+        page.setScaleY((1.0f - Math.abs(position)) * 0.15f + 0.85f);
     }
 }

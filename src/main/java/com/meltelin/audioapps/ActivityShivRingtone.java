@@ -30,10 +30,10 @@ public class ActivityShivRingtone extends AppCompatActivity {
     // The adapter is built with 0 and its list is the shiv_ringtone string array, which has to be
     // set before the adapter is attached.
     recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-    String[] Item = getResources().getStringArray(R.array.shiv_ringtone);
+    String[] ringtones = getResources().getStringArray(R.array.shiv_ringtone);
     MediaListAdapter adapter = new MediaListAdapter(DEFAULT_VALUE);
     adapter.activity = this;
-    adapter.items = Item;
+    adapter.items = ringtones;
     recyclerView.setAdapter(adapter);
   }
 

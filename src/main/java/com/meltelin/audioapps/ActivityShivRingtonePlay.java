@@ -68,11 +68,11 @@ public class ActivityShivRingtonePlay extends AppCompatActivity implements Media
 
 
   /**
-   * Copies a raw resource to the public Downloads folder and registers it as the default sound for
-   * type i. It returns false only if the read or the file write fails, or if the pre-Q insert
+   * Copies a raw resource to the public Downloads folder and registers it as the default sound of
+   * that type. It returns false only if the read or the file write fails, or if the pre-Q insert
    * throws.
    */
-  public static boolean saveRawAsRingtone(Context pContext, int i, int pRawId, String pName) {
+  public static boolean saveRawAsRingtone(Context pContext, int type, int pRawId, String pName) {
     InputStream is = pContext.getResources().openRawResource(pRawId);
     byte[] bytes;
     try {
@@ -105,19 +105,19 @@ public class ActivityShivRingtonePlay extends AppCompatActivity implements Media
     values.put(MediaStore.MediaColumns.TITLE, pName);
     values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mpeg");
     values.put(MediaStore.Audio.Media.SIZE, file.length());
-    // Any i other than ringtone, notification or alarm gets no IS_* flags, so the entry carries
+    // Any type other than ringtone, notification or alarm gets no IS_* flags, so the entry carries
     // only title, type and size.
-    if (RingtoneManager.TYPE_RINGTONE == i) {
+    if (RingtoneManager.TYPE_RINGTONE == type) {
       values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
       values.put(MediaStore.Audio.Media.IS_NOTIFICATION, false);
       values.put(MediaStore.Audio.Media.IS_ALARM, false);
       values.put(MediaStore.Audio.Media.IS_MUSIC, false);
-    } else if (RingtoneManager.TYPE_NOTIFICATION == i) {
+    } else if (RingtoneManager.TYPE_NOTIFICATION == type) {
       values.put(MediaStore.Audio.Media.IS_RINGTONE, false);
       values.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
       values.put(MediaStore.Audio.Media.IS_ALARM, false);
       values.put(MediaStore.Audio.Media.IS_MUSIC, false);
-    } else if (RingtoneManager.TYPE_ALARM == i) {
+    } else if (RingtoneManager.TYPE_ALARM == type) {
       values.put(MediaStore.Audio.Media.IS_RINGTONE, false);
       values.put(MediaStore.Audio.Media.IS_NOTIFICATION, false);
       values.put(MediaStore.Audio.Media.IS_ALARM, true);
@@ -147,7 +147,7 @@ public class ActivityShivRingtonePlay extends AppCompatActivity implements Media
       } catch (Exception e) {
         // ignored
       }
-      RingtoneManager.setActualDefaultRingtoneUri(pContext, i, ringtoneUri);
+      RingtoneManager.setActualDefaultRingtoneUri(pContext, type, ringtoneUri);
     } else {
       try {
         // Before Q the entry points at the file by path through DATA instead of receiving a copy
@@ -155,7 +155,7 @@ public class ActivityShivRingtonePlay extends AppCompatActivity implements Media
         values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
         Uri uri = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
         Uri newUri = pContext.getContentResolver().insert(uri, values);
-        RingtoneManager.setActualDefaultRingtoneUri(pContext, i, newUri);
+        RingtoneManager.setActualDefaultRingtoneUri(pContext, type, newUri);
       } catch (Throwable th) {
         return false;
       }

@@ -45,11 +45,11 @@ public class SnackbarUtils {
     // Both styled attributes must resolve for the mtrl layout to be used; if either is missing,
     // getResourceId returns -1 and the design layout is inflated instead.
     final TypedArray a = parentGroup.getContext().obtainStyledAttributes(Snackbar.SNACKBAR_CONTENT_STYLE_ATTRS);
-    int bottomSheetDialogThemeId = a.getResourceId(0, -1);
-    int snackbarActionTextColorAlpha = a.getResourceId(1, -1);
+    int snackbarButtonStyle = a.getResourceId(0, -1);
+    int snackbarTextViewStyle = a.getResourceId(1, -1);
     // The TypedArray is recycled right after the two reads, so no later line may read from it.
     a.recycle();
-    if (bottomSheetDialogThemeId != -1 && snackbarActionTextColorAlpha != -1) {
+    if (snackbarButtonStyle != -1 && snackbarTextViewStyle != -1) {
       layoutId = R.layout.mtrl_layout_snackbar_include;
     } else {
       layoutId = R.layout.design_layout_snackbar_include;
