@@ -17,7 +17,7 @@ public final class CategoryClickListener implements View.OnClickListener {
         this.mainActivity = mainActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:

@@ -13,7 +13,7 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
         this.kind = kind;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.kind) {
             case 0:

@@ -19,7 +19,7 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
         this.mainActivity = activity;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.kind) {
             case 0:
