@@ -2,6 +2,8 @@ package app.ringtone;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.meltelin.audioapps.ActivityShivRingtonePlay;
+import com.meltelin.audioapps.ActivityShivWallpaper;
 
 /**
  * Hears that the ads have started on one of the two ad screens, told apart by kind; nothing is left

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.meltelin.audioapps.MainActivity;
 
+import java.io.File;
+
 /**
  * Kind 0 requests storage permissions for the ringtone screen and any other value for the
  * wallpaper screen. The string must match what StoragePermissionListener compares against.

@@ -2,6 +2,10 @@ package app.ringtone;
 
 import android.content.DialogInterface;
 
+import com.meltelin.audioapps.MainActivity;
+
+import java.io.File;
+
 /**
  * Kind 0 dismisses the dialog and any other value cancels it. Cancel also fires the dialog's
  * cancel listener, while dismiss does not.

@@ -3,6 +3,9 @@ package app.ringtone;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meltelin.audioapps.ActivityShivRingtone;
 import com.meltelin.audioapps.ActivityShivRingtonePlay;
 
 /**

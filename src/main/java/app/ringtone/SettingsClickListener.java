@@ -6,6 +6,8 @@ import android.net.Uri;
 
 import com.meltelin.audioapps.MainActivity;
 
+import java.io.File;
+
 /**
  * Kind 0 forwards to the activity's confirm handler. Any other value opens this app's page in
  * system settings.

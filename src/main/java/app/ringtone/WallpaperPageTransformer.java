@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.meltelin.audioapps.ActivityShivWallpaper;
+
 public final class WallpaperPageTransformer implements ViewPager2.PageTransformer {
     public WallpaperPageTransformer() {
     }

@@ -2,6 +2,7 @@ package com.karumi.dexter.listener;
 
 import android.content.res.TypedArray;
 import android.os.Build;
+import android.os.Handler;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
