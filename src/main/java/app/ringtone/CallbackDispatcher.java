@@ -16,6 +16,12 @@ public final class CallbackDispatcher extends ViewPager2.OnPageChangeCallback {
     public final int mode;
     public final Object callbacks;
 
+    private final void clearPending(int i) {
+    }
+
+    private final void updateProgress(float f, int i, int i2) {
+    }
+
     public CallbackDispatcher(ActivityShivWallpaper activityShivWallpaper) {
         this.mode = 0;
         this.callbacks = activityShivWallpaper;

@@ -50,6 +50,7 @@ import java.util.concurrent.TimeUnit;
 public class ActivityShivRingtonePlay extends AppCompatActivity implements MediaPlayer.OnPreparedListener {
 
   public final static int DEFAULT_VALUE = 0;
+  public final static int ACTIVITY_CODE = 0;
   public final MessageDispatchHandler progressHandler = new MessageDispatchHandler(this);
 
   public MediaPlayer mediaPlayer;

@@ -39,6 +39,7 @@ import java.util.ArrayList;
 public class ActivityShivWallpaper extends AppCompatActivity {
 
   public final static int DEFAULT_VALUE = 0;
+  public final static int WALLPAPER_CODE = 0;
 
   public TextView titleView;
   public ImageView shareButton;
